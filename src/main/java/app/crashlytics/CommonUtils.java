@@ -1,0 +1,675 @@
+package app.crashlytics;
+
+import app.service.bridge.ComponentFactory;
+import cache.Cache;
+import classes.ClassRefs;
+import extras.EmptyExtras;
+import extras.Extras;
+import extras.MutableExtras;
+import handlers.CallHandler;
+import handles.HandleFactory;
+import keys.ExtrasKey;
+import pigeon.AdSlotClickListener;
+import pigeon.ClickListenerProxyApi;
+import pigeon.PigeonRegistrar;
+import pigeon.ResultCallback;
+import primitives.DigitTable;
+import primitives.IntArrayList;
+import runtime.NullChecks;
+import runtime.ResultFailure;
+import runtime.ResultWrapper;
+import runtime.UnitValue;
+import app.session.TaggedHolder;
+import state.RegistryOwner;
+import state.StateProvider;
+import app.subtitle.SubtitleParserFactory;
+import support.Checks;
+import support.ViewModelKeys;
+import sync.LockToken;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Debug;
+import android.util.Log;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandlesProvider;
+import androidx.lifecycle.SavedStateHandlesVM;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.google.common.collect.o1_2;
+import com.google.common.collect.p1_2;
+import com.google.common.collect.u1_2;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.RandomAccess;
+import java.util.Scanner;
+
+public abstract class CommonUtils implements CallHandler {
+   public static final char[] HEX_DIGITS;
+   public static final ExtrasKey SAVED_STATE_REGISTRY_OWNER_KEY = new ExtrasKey();
+   public static final ExtrasKey VIEW_MODEL_STORE_OWNER_KEY = new ExtrasKey();
+   public static final ExtrasKey DEFAULT_ARGS_KEY = new ExtrasKey();
+   public static final LockToken SYNC_LOCK = new LockToken(2);
+   public static final byte[] EMPTY_BYTES_1;
+   public static final byte[] EMPTY_BYTES_2;
+   public static final byte[] EMPTY_BYTES_3;
+   public static final byte[] EMPTY_BYTES_4;
+   public static final byte[] EMPTY_BYTES_5;
+   public static final byte[] EMPTY_BYTES_6;
+   public static final byte[] EMPTY_BYTES_7;
+   public static final Cache SYNC_CACHE;
+
+   static {
+      EMPTY_BYTES_1 = new byte[0];
+      EMPTY_BYTES_2 = new byte[0];
+      EMPTY_BYTES_3 = new byte[0];
+      EMPTY_BYTES_4 = new byte[0];
+      EMPTY_BYTES_5 = new byte[0];
+      EMPTY_BYTES_6 = new byte[0];
+      EMPTY_BYTES_7 = new byte[0];
+      HEX_DIGITS = new char[0];
+      SYNC_CACHE = new Cache(4);
+   }
+
+   public CommonUtils(PigeonRegistrar registrar) {
+   }
+
+   // Murmur3-style smearing of a hash code
+   public static int mixHash(int _hash) {
+      int _mul = (int) (_hash * -862048943L);
+      return (int)(461845907L * Integer.rotateLeft(_mul, 15));
+   }
+
+   public static int hashOf(Object _element) {
+      int _hash;
+      if(_element == null) {
+         _hash = 0;
+      } else {
+         _hash = _element.hashCode();
+      }
+
+      return mixHash(_hash);
+   }
+
+   public static String readFirstChar(FileInputStream fis) {
+      Scanner s = (new Scanner(fis)).useDelimiter("");
+      String result;
+      if(s.hasNext()) {
+         result = s.next();
+      } else {
+         result = "";
+      }
+
+      return result;
+   }
+
+   public static int[] toIntArray(Collection _this) {
+      if(_this instanceof IntArrayList) {
+         IntArrayList c = (IntArrayList)_this;
+         int i = c.start;
+         int j = c.end;
+         return Arrays.copyOfRange(c.array, i, j);
+      } else {
+         Object[] array = _this.toArray();
+         int size = array.length;
+         int[] result = new int[size];
+
+         for(int i = 0; i < size; ++i) {
+            Object element = array[i];
+            element.getClass();
+            result[i] = ((Number)element).intValue();
+         }
+
+         return result;
+      }
+   }
+
+   public static AbstractList wrapList(ComponentFactory _callback, List _this) {
+      return (_this instanceof RandomAccess ? new o1_2(_callback, _this) : new p1_2(_callback, _this));
+   }
+
+   public static Integer parseIntOrNull(String source) {
+      source.getClass();
+      Long result;
+      if(!source.isEmpty()) {
+         int index = 0;
+         if(source.charAt(0) == '-') {
+            index = 1;
+         }
+
+         if(index != source.length()) {
+            int next = index + 1;
+            char first = source.charAt(index);
+            byte digit;
+            if(first < 128) {
+               digit = DigitTable.DIGITS[first];
+            } else {
+               byte[] table = DigitTable.DIGITS;
+               digit = -1;
+            }
+
+            if(digit >= 0 && digit < 10) {
+               // accumulate negatively so Long.MIN_VALUE can be represented
+               long accum = (long)(-digit);
+               long radix = 10L;
+               long cap = Long.MIN_VALUE / radix;
+
+               while(true) {
+                  if(next >= source.length()) {
+                     if(index != 0) {
+                        result = accum;
+                        return result != null && result.longValue() == result.intValue() ? Integer.valueOf(result.intValue()) : null;
+                     }
+
+                     if(accum == Long.MIN_VALUE) {
+                        break;
+                     }
+
+                     result = -accum;
+                     return result != null && result.longValue() == result.intValue() ? Integer.valueOf(result.intValue()) : null;
+                  }
+
+                  int after = next + 1;
+                  char c = source.charAt(next);
+                  byte value;
+                  if(c < 128) {
+                     value = DigitTable.DIGITS[c];
+                  } else {
+                     byte[] table = DigitTable.DIGITS;
+                     value = -1;
+                  }
+
+                  if(value < 0 || value >= 10 || accum < cap) {
+                     break;
+                  }
+
+                  long shifted = accum * radix;
+                  long current = value;
+                  if(shifted < current + Long.MIN_VALUE) {
+                     break;
+                  }
+
+                  accum = shifted - current;
+                  next = after;
+               }
+            }
+         }
+      }
+
+      result = null;
+      return result != null && result.longValue() == result.intValue() ? Integer.valueOf(result.intValue()) : null;
+   }
+
+   public static void writeMultimap(u1_2 _this, ObjectOutputStream stream) throws IOException {
+      stream.writeInt(_this.a().size());
+      Iterator itr = _this.a().entrySet().iterator();
+
+      while(itr.hasNext()) {
+         Map.Entry e = (Map.Entry)itr.next();
+         stream.writeObject(e.getKey());
+         stream.writeInt(((Collection)e.getValue()).size());
+         Iterator _i = ((Collection)e.getValue()).iterator();
+
+         while(_i.hasNext()) {
+            Object v = _i.next();
+            stream.writeObject(v);
+         }
+      }
+
+   }
+
+   public static String findMappedValue(String key, String[] aliasList, String[] deviceList) {
+      int size = Math.min(aliasList.length, deviceList.length);
+
+      for(int i = 0; i < size; ++i) {
+         String alias = aliasList[i];
+         boolean matches;
+         if(key == null && alias == null) {
+            matches = true;
+         } else if(key == null) {
+            matches = false;
+         } else {
+            matches = key.equals(alias);
+         }
+
+         if(matches) {
+            return deviceList[i];
+         }
+      }
+
+      return null;
+   }
+
+   public static List asList(int... backingArray) {
+      return (backingArray.length == 0?Collections.emptyList():new IntArrayList(0, backingArray.length, backingArray));
+   }
+
+   public static synchronized long getTotalMemory(Context context) {
+      ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
+      ((ActivityManager)context.getSystemService("activity")).getMemoryInfo(mi);
+      return mi.totalMem;
+   }
+
+   public static void checkNoNullElements(int size, Object[] elements) {
+      for(int i = 0; i < size; ++i) {
+         if(elements[i] == null) {
+            throw new NullPointerException("at index " + i);
+         }
+      }
+
+   }
+
+   public static void checkEntry(Object key, Object value) {
+      if(key == null) {
+         throw new NullPointerException("null key in entry: null=" + value);
+      } else if(value == null) {
+         throw new NullPointerException("null value in entry: " + key + "=null");
+      }
+   }
+
+   public static void checkNonNegative(int value, String name) {
+      if(value < 0) {
+         throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+      }
+   }
+
+   public static int toIntChecked(long value) {
+      int result = (int)value;
+      Checks.checkLongArgument(value, "Out of range: %s", (long)result == value);
+      return result;
+   }
+
+   public static void closeQuietly(Closeable _this, String _msg) {
+      if (_this != null) {
+         try {
+            _this.close();
+         } catch (IOException e) {
+            Log.e("FirebaseCrashlytics", _msg, e);
+         }
+      }
+   }
+
+   public static final SavedStateHandle createSavedStateHandle2(MutableExtras _this) {
+      ExtrasKey ownerKey = SAVED_STATE_REGISTRY_OWNER_KEY;
+      LinkedHashMap extras = _this.map;
+      RegistryOwner savedStateRegistryOwner = (RegistryOwner) extras.get(ownerKey);
+      if (savedStateRegistryOwner == null) {
+         throw new IllegalArgumentException("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`");
+      } else {
+         ViewModelStoreOwner viewModelStoreOwner = (ViewModelStoreOwner) extras.get(VIEW_MODEL_STORE_OWNER_KEY);
+         if (viewModelStoreOwner == null) {
+            throw new IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`");
+         } else {
+            Bundle defaultArgs = (Bundle) extras.get(DEFAULT_ARGS_KEY);
+            String key = (String)extras.get(ViewModelKeys.VIEW_MODEL_KEY);
+            if (key == null) {
+               throw new IllegalArgumentException("CreationExtras must have a value by `VIEW_MODEL_KEY`");
+            } else {
+               StateProvider registry = savedStateRegistryOwner.getSavedStateRegistry().getHandlesProvider();
+               SavedStateHandlesProvider provider = null;
+               if (registry instanceof SavedStateHandlesProvider) {
+                  provider = (SavedStateHandlesProvider) registry;
+               }
+
+               if (provider == null) {
+                  throw new IllegalStateException("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call");
+               } else {
+                  LinkedHashMap map = getSavedStateHandlesVM(viewModelStoreOwner).b;
+                  SavedStateHandle handle = (SavedStateHandle) map.get(key);
+                  if (handle == null) {
+                     Class[] acceptableClasses = SavedStateHandle.f;
+                     provider.b();
+                     Bundle restored = provider.c;
+                     Bundle bundle = null;
+                     if (restored != null) {
+                        bundle = restored.getBundle(key);
+                     }
+
+                     restored = provider.c;
+                     if (restored != null) {
+                        restored.remove(key);
+                     }
+
+                     // drop the restored state once every key has been consumed
+                     BaseBundle remaining = provider.c;
+                     boolean isEmpty;
+                     if (remaining != null) {
+                        isEmpty = remaining.isEmpty();
+                     } else {
+                        isEmpty = false;
+                     }
+
+                     if (isEmpty) {
+                        provider.c = null;
+                     }
+
+                     handle = HandleFactory.createHandle(bundle, defaultArgs);
+                     map.put(key, handle);
+                  }
+
+                  return handle;
+               }
+            }
+         }
+      }
+   }
+
+   public static byte[] hexToBytes(String s) {
+      if (s.length() % 2 != 0) {
+            throw new IllegalArgumentException("Expected a string of even length");
+      } else {
+         int bytelen = s.length() / 2;
+         byte[] b = new byte[bytelen];
+
+         for(int i = 0; i < bytelen; ++i) {
+            int high = Character.digit(s.charAt(i*2), 16);
+            int low = Character.digit(s.charAt(i*2+1), 16);
+            if (high == -1 || low == -1) {
+                  throw new IllegalArgumentException("input is not hexadecimal");
+            }
+            b[i] = (byte)(high * 16 + low);
+         }
+
+         return b;
+      }
+   }
+
+   public static final void ensureSavedStateHandles(RegistryOwner _this) {
+      NullChecks.checkNotNull(_this, "<this>");
+      Lifecycle.State state = ((LifecycleRegistry) _this.getLifecycle()).c;
+      byte allowed;
+      if (state != Lifecycle.State.INITIALIZED && state != Lifecycle.State.CREATED) {
+         allowed = 0;
+      } else {
+         allowed = 1;
+      }
+
+      if (allowed == 0) {
+         throw new IllegalArgumentException("Failed requirement.".toString());
+      } else {
+         if (_this.getSavedStateRegistry().getHandlesProvider() == null) {
+            SavedStateHandlesProvider u02 = new SavedStateHandlesProvider(_this.getSavedStateRegistry(), (ViewModelStoreOwner) _this);
+            _this.getSavedStateRegistry().registerProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", u02);
+            _this.getLifecycle().a(new androidx.fragment.app.z(u02));
+         }
+
+      }
+   }
+
+   public static String bytesToHex(byte[] bytes) {
+      char[] hexChars = new char[bytes.length * 2];
+
+      int v;
+      for(int j = 0; j < bytes.length; ++j) {
+         v = bytes[j] & 255;
+         hexChars[j * 2] = "0123456789abcdef".charAt(v / 16);
+         hexChars[j * 2 + 1] = "0123456789abcdef".charAt(v % 16);
+      }
+
+      return new String(hexChars);
+   }
+
+   public static Object firstNonNull(Serializable _t, Serializable _u) {
+      if(_t == null) {
+         if(_u == null) {
+            throw new NullPointerException("Both parameters are null");
+         } else {
+            return _u;
+         }
+      } else {
+         return _t;
+      }
+   }
+
+   public static int bytesToInt(byte[] b) {
+      boolean longEnough;
+      if(b.length >= 4) {
+         longEnough = true;
+      } else {
+         longEnough = false;
+      }
+
+      Checks.checkIntArguments(b.length, 4, "array too small: %s < %s", longEnough);
+      return b[0] << 24 | (b[1] & 255) << 16 | (b[2] & 255) << 8 | b[3] & 255;
+   }
+
+   // bit 1: emulator, bit 2: rooted, bit 4: debugger attached or awaited
+   public static int getRuntimeFlags() {
+      int runtimeFlags = 0;
+      if(isEmulator()) {
+         runtimeFlags = 1;
+      }
+
+      if(isRooted()) {
+         runtimeFlags |= 2;
+      }
+
+      boolean connected = Debug.isDebuggerConnected();
+      boolean debugging = false;
+      if(!connected && !Debug.waitingForDebugger()) {
+         debugging = false;
+      } else {
+         debugging = true;
+      }
+
+      if(debugging) {
+         runtimeFlags |= 4;
+      }
+
+      return runtimeFlags;
+   }
+
+   public static com.google.android.gms.internal.auth.l_2 getDeclaredFieldWrapper(Class _this, String _name) {
+      try {
+         return new com.google.android.gms.internal.auth.l_2(_this.getDeclaredField(_name), 0);
+      } catch (NoSuchFieldException e) {
+         throw new AssertionError(e);
+      }
+   }
+
+   public static String getMappingFileId(Context context) {
+      int mappingId = getResourceId(context, "com.google.firebase.crashlytics.mapping_file_id", "string");
+      int resourceId = mappingId;
+      if(mappingId == 0) {
+         resourceId = getResourceId(context, "com.crashlytics.android.build_id", "string");
+      }
+
+      String uuid;
+      if(resourceId != 0) {
+         uuid = context.getResources().getString(resourceId);
+      } else {
+         uuid = null;
+      }
+
+      return uuid;
+   }
+
+   public static int getResourceId(Context context, String key, String _p) {
+      Resources resources = context.getResources();
+      int icon = context.getApplicationContext().getApplicationInfo().icon;
+      String packageName;
+      if(icon > 0) {
+         try {
+            packageName = context.getResources().getResourcePackageName(icon);
+            if("android".equals(packageName)) {
+               packageName = context.getPackageName();
+            }
+
+            return resources.getIdentifier(key, _p, packageName);
+         } catch (Resources.NotFoundException ignored) {
+         }
+      }
+
+      packageName = context.getPackageName();
+      return resources.getIdentifier(key, _p, packageName);
+   }
+
+   public static final SavedStateHandlesVM getSavedStateHandlesVM(ViewModelStoreOwner owner) {
+      NullChecks.checkNotNull(owner, "<this>");
+      SubtitleParserFactory factory = new SubtitleParserFactory(0);
+      ViewModelStore store = owner.getViewModelStore();
+      Extras extras;
+      if (owner instanceof HasDefaultViewModelProviderFactory) {
+         extras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
+      } else {
+         extras = EmptyExtras.INSTANCE;
+      }
+
+      NullChecks.checkNotNull(store, "store");
+      NullChecks.checkNotNull(extras, "defaultCreationExtras");
+      return (SavedStateHandlesVM) (new TaggedHolder(store, factory, extras)).getViewModel(ClassRefs.kotlinClass(SavedStateHandlesVM.class), "androidx.lifecycle.internal.SavedStateHandlesVM");
+   }
+
+   public static String toHex(byte[] bytes) {
+      char[] result = new char[bytes.length * 2];
+
+      int v;
+      for(int i = 0; i < bytes.length; ++i) {
+         v = bytes[i] & 255;
+         result[i * 2] = HEX_DIGITS[v >>> 4];
+         result[i * 2 + 1] = HEX_DIGITS[v & 15];
+      }
+
+      return new String(result);
+   }
+
+   public void createInstance(AdSlotClickListener instanceArg) {
+      ResultCallback callback = ResultCallback.DEFAULT;
+      NullChecks.checkNotNull(instanceArg, "pigeon_instanceArg");
+      PigeonRegistrar pigeonRegistrar = ((ClickListenerProxyApi) this).registrar;
+      ResultWrapper result;
+      if (pigeonRegistrar.ignoreCallsToDart) {
+         ResultFailure failure = com.google.android.gms.internal.atv_ads_framework.a_2.u("ignore-calls-error", "Calls to Dart are being ignored.", "");
+         result = new ResultWrapper(failure);
+      } else if (pigeonRegistrar.instanceManager.containsInstance(instanceArg)) {
+         UnitValue unit = UnitValue.INSTANCE;
+         result = new ResultWrapper(unit);
+      } else {
+         ResultFailure failure = com.google.android.gms.internal.atv_ads_framework.a_2.u("new-instance-error", "Attempting to create a new Dart instance of CompanionAdSlotClickListener, but the class has a nonnull callback method.", "");
+         result = new ResultWrapper(failure);
+      }
+
+      callback.accept(result);
+   }
+
+   public static int indexOfInt(int value, int startIndex, int endIndex, int[] array) {
+      while(startIndex < endIndex) {
+         if(array[startIndex] == value) {
+            return startIndex;
+         }
+
+         ++startIndex;
+      }
+
+      return -1;
+   }
+
+   public static boolean isEmulator() {
+      boolean emulator;
+      if(!Build.PRODUCT.contains("sdk")) {
+         String hardware = Build.HARDWARE;
+         if(!hardware.contains("goldfish") && !hardware.contains("ranchu")) {
+            emulator = false;
+            return emulator;
+         }
+      }
+
+      emulator = true;
+      return emulator;
+   }
+
+   public static boolean isRooted() {
+      boolean emulator = isEmulator();
+      boolean notRooted = false;
+      boolean result = notRooted;
+      if(!emulator) {
+         String tag = Build.TAGS;
+         result = notRooted;
+         if(tag != null) {
+            if(tag.contains("test-keys")) {
+               result = true;
+               return result;
+            }
+
+            result = notRooted;
+         }
+      }
+
+      File file = new File("/system/app/Superuser.apk");
+      if(file.exists()) {
+         return true;
+      } else {
+         file = new File("/system/xbin/su");
+         result = notRooted;
+         if(!emulator) {
+            if(file.exists()) {
+               result = true;
+               return result;
+            }
+
+            result = notRooted;
+         }
+
+         return result;
+      }
+   }
+
+   public static ArrayList newArrayList(Object... elements) {
+      int arraySize = elements.length;
+      checkNonNegative(arraySize, "arraySize");
+      ArrayList list = new ArrayList(saturatedInt((long)arraySize + 5L + (long)(arraySize / 10)));
+      Collections.addAll(list, elements);
+      return list;
+   }
+
+   public static int saturatedInt(long v) {
+      int result;
+      if(v > 2147483647L) {
+         result = Integer.MAX_VALUE;
+      } else if(v < -2147483648L) {
+         result = Integer.MIN_VALUE;
+      } else {
+         result = (int)v;
+      }
+
+      return result;
+   }
+
+   public static String sha1Hex(String source) {
+      byte[] bytes = source.getBytes();
+      MessageDigest messageDigest;
+      try {
+         messageDigest = MessageDigest.getInstance("SHA-1");
+      } catch (NoSuchAlgorithmException e) {
+         Log.e("FirebaseCrashlytics", "Could not create hashing algorithm: SHA-1, returning empty string.", e);
+         return "";
+      }
+
+      return toHex(messageDigest.digest(bytes));
+   }
+}
