@@ -46,7 +46,10 @@ public final class LocaleUpdater {
         if (language == null) {
             language = chunks[0];
         }
-        return new Locale(language, (chunks.length <= (script.length() != 0 ? 2 : 1) || chunks[script.length() != 0 ? 2 : 1].length() < 2 || chunks[script.length() != 0 ? 2 : 1].length() > 3) ? "" : chunks[script.length() != 0 ? 2 : 1], script);
+        String region = (chunks.length <= (script.length() != 0 ? 2 : 1) || chunks[script.length() != 0 ? 2 : 1].length() < 2 || chunks[script.length() != 0 ? 2 : 1].length() > 3) ? "" : chunks[script.length() != 0 ? 2 : 1];
+        // The three-argument constructor would take the script as the variant.
+        return script.length() == 0 ? new Locale(language, region)
+                : new Locale.Builder().setLanguage(language).setScript(script).setRegion(region).build();
     }
 
     public final void updateLocale(Configuration configuration) {

@@ -867,7 +867,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 17: return new NamedList[size];
             case 18: return new AccountWrapper[size];
             case 19: return new ResponseWrapper[size];
-            case 20: return new actions.PendingAction[size];
+            case 20: return new actions.PendingActionRequest[size];
             case 21: return new session.Session[size];
             case 22: return new session.SessionList[size];
             default: return new payload.Payload[size];

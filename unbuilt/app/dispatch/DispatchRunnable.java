@@ -280,10 +280,9 @@ public final class DispatchRunnable implements Runnable {
                 while (true) {
                     ArrayList tasks = runner.pendingTasks;
                     // current is checked before each task, so the loop stops as soon as a task
-                    // sets it. The head is removed only after it has run.
+                    // sets it. The head is removed before it runs, so it runs once.
                     if (!tasks.isEmpty() && runner.current == null) {
-                        ((mg.PendingTask) tasks.get(0)).runnable.run();
-                        tasks.remove(0);
+                        ((mg.PendingTask) tasks.remove(0)).runnable.run();
                     } else {
                         return;
                     }

@@ -67,11 +67,11 @@ class SubtitleParserFactory(@JvmField var kind: Int) :
         // Unlike supportsFormat, an unknown or null type throws here instead of yielding a
         // default.
         0 -> when (format.sampleMimeType) {
-            "application/dvbsubs", "application/pgs",
+            "application/dvbsubs", "application/pgs", "application/ttml+xml",
             "application/x-mp4-vtt", "application/x-quicktime-tx3g" -> 2
 
             "text/vtt", "text/x-ssa",
-            "application/x-subrip", "application/ttml+xml" -> 1
+            "application/x-subrip" -> 1
 
             else -> throw IllegalArgumentException("Unsupported MIME type: " + format.sampleMimeType)
         }

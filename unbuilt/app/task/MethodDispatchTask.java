@@ -246,6 +246,7 @@ public final class MethodDispatchTask implements Runnable {
             }
         } catch (FileNotFoundException fileNotFoundException) {
             Log.i((String)"Creating sharedPrefs", (String)fileNotFoundException.getLocalizedMessage());
+            this.replyWithException(fileNotFoundException);
         } catch (Exception exception) {
             this.replyWithException(exception);
         }

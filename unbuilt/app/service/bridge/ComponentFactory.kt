@@ -580,7 +580,7 @@ class ComponentFactory(@JvmField val kind: Int) : ResultCallback, ValueMapper, B
                 val slot = (message as List<*>)[0]
                 NullChecks.checkNotNull(slot, "null cannot be cast to non-null type com.google.ads.interactivemedia.v3.api.CompanionAdSlot")
                 CompanionSlots.use(slot)
-                throw NullPointerException()
+                reply.reply(listOf(null))
             }
         }
     }

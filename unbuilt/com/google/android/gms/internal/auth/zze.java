@@ -7,6 +7,7 @@ public abstract class zze extends zzb implements t0_2 {
 
     public zze() {
         super();
+        attachInterface(this, "com.google.android.auth.IAuthManagerService");
     }
 
     /**
