@@ -17,6 +17,10 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import rx.Observable;
 import rx.functions.Action1;
 
@@ -61,7 +65,7 @@ public class AppCMSLeaderboardCall {
             // enqueue returns at once, and the result arrives later through the callback on
             // Retrofit's callback executor. On Android that is the main thread by default.
             appCMSLeaderboardRest.get(apiBaseUrl, authHeaders)
-                    .enqueue(new AppCMSLeaderboardCall$1(action));
+                    .enqueue(new LeaderboardCallback(action));
         } catch (Exception e) {
             // A failure while building or enqueuing the request is reported like a network
             // failure: the action is called once with null.
@@ -88,7 +92,7 @@ public class AppCMSLeaderboardCall {
             // Uses the same endpoint as fetchAdvanceStatsData, with its own callback class. Both
             // pass on the body or null.
             appCMSLeaderboardRest.getAdvanceStats(apiBaseUrl, authHeaders)
-                    .enqueue(new AppCMSLeaderboardCall$3(action));
+                    .enqueue(new TournamentCourseCallback(action));
         } catch (Exception e) {
             Observable.just((AdvanceStatsItem) null)
                     .onErrorResumeNext(throwable -> Observable.empty())
@@ -110,7 +114,7 @@ public class AppCMSLeaderboardCall {
         Log.d(TAG, "url: " + apiBaseUrl);
         try {
             appCMSLeaderboardRest.getTeamNPlayerImages(apiBaseUrl, authHeaders)
-                    .enqueue(new AppCMSLeaderboardCall$4(action));
+                    .enqueue(new TeamPlayerImagesCallback(action));
         } catch (Exception e) {
             Observable.just((TeamPlayerImageData) null)
                     .onErrorResumeNext(throwable -> Observable.empty())
@@ -132,7 +136,7 @@ public class AppCMSLeaderboardCall {
         Log.d(TAG, "url: " + apiBaseUrl);
         try {
             appCMSLeaderboardRest.getSeasonStanding(apiBaseUrl, authHeaders)
-                    .enqueue(new AppCMSLeaderboardCall$5(action));
+                    .enqueue(new SeasonStandingsCallback(action));
         } catch (Exception e) {
             Observable.just((List<SeasonStandings>) null)
                     .onErrorResumeNext(throwable -> Observable.empty())
@@ -154,11 +158,146 @@ public class AppCMSLeaderboardCall {
         Log.d(TAG, "url: " + apiBaseUrl);
         try {
             appCMSLeaderboardRest.getAdvanceStats(apiBaseUrl, authHeaders)
-                    .enqueue(new AppCMSLeaderboardCall$2(action));
+                    .enqueue(new AdvanceStatsCallback(action));
         } catch (Exception e) {
             Observable.just((AdvanceStatsItem) null)
                     .onErrorResumeNext(throwable -> Observable.empty())
                     .subscribe(action);
+        }
+    }
+
+    /**
+     * Passes the response body to the action. Retrofit gives a null body for non-2xx replies, so the
+     * action sees null for both HTTP errors and transport failures.
+     */
+    private static class LeaderboardCallback implements Callback<LeaderBoardItem> {
+        public final Action1 action;
+
+        public LeaderboardCallback(Action1 action) {
+            this.action = action;
+        }
+
+        @Override
+        public void onResponse(Call<LeaderBoardItem> call, Response<LeaderBoardItem> response) {
+            Observable.just(response.body())
+                    .onErrorResumeNext(throwable -> Observable.empty())
+                    .subscribe(this.action);
+        }
+
+        @Override
+        public void onFailure(Call<LeaderBoardItem> call, Throwable t) {
+            t.printStackTrace();
+            Observable.just(null)
+                    .onErrorResumeNext(throwable -> Observable.empty())
+                    .subscribe(this.action);
+        }
+    }
+
+    /**
+     * Passes on the response body, which Retrofit leaves null for non-2xx replies. The action
+     * therefore gets null on HTTP errors as well as on transport failures.
+     */
+    private static class AdvanceStatsCallback implements Callback<AdvanceStatsItem> {
+        public final Action1 action;
+
+        public AdvanceStatsCallback(Action1 action) {
+            this.action = action;
+        }
+
+        @Override
+        public void onFailure(Call<AdvanceStatsItem> call, Throwable t) {
+            t.printStackTrace();
+            Observable.just(null)
+                    .onErrorResumeNext(throwable -> Observable.empty())
+                    .subscribe(this.action);
+        }
+
+        @Override
+        public void onResponse(Call<AdvanceStatsItem> call, Response<AdvanceStatsItem> response) {
+            Observable.just(response.body())
+                    .onErrorResumeNext(throwable -> Observable.empty())
+                    .subscribe(this.action);
+        }
+    }
+
+    /**
+     * Passes the response body to the action. The action receives null both for non-2xx replies, which
+     * have no body, and for transport failures.
+     */
+    private static class TournamentCourseCallback implements Callback<AdvanceStatsItem> {
+        public final Action1 action;
+
+        public TournamentCourseCallback(Action1 action) {
+            this.action = action;
+        }
+
+        @Override
+        public void onResponse(Call<AdvanceStatsItem> call, Response<AdvanceStatsItem> response) {
+            Observable.just(response.body())
+                    .onErrorResumeNext(throwable -> Observable.empty())
+                    .subscribe(this.action);
+        }
+
+        @Override
+        public void onFailure(Call<AdvanceStatsItem> call, Throwable t) {
+            t.printStackTrace();
+            Observable.just(null)
+                    .onErrorResumeNext(throwable -> Observable.empty())
+                    .subscribe(this.action);
+        }
+    }
+
+    /**
+     * Passes the response body to the action. Non-2xx replies have a null body, so null reaches the
+     * action for HTTP errors and transport failures alike.
+     */
+    private static class TeamPlayerImagesCallback implements Callback<TeamPlayerImageData> {
+        public final Action1 action;
+
+        public TeamPlayerImagesCallback(Action1 action) {
+            this.action = action;
+        }
+
+        @Override
+        public void onResponse(Call<TeamPlayerImageData> call, Response<TeamPlayerImageData> response) {
+            Observable.just(response.body())
+                    .onErrorResumeNext(throwable -> Observable.empty())
+                    .subscribe(this.action);
+        }
+
+        @Override
+        public void onFailure(Call<TeamPlayerImageData> call, Throwable t) {
+            t.printStackTrace();
+            Observable.just(null)
+                    .onErrorResumeNext(throwable -> Observable.empty())
+                    .subscribe(this.action);
+        }
+    }
+
+    /**
+     * Passes the response list to the action. It is null for non-2xx replies and transport failures,
+     * and it may also be empty, so callers must handle both.
+     */
+    private static class SeasonStandingsCallback implements Callback<List<SeasonStandings>> {
+        public final Action1 action;
+
+        public SeasonStandingsCallback(Action1 action) {
+            this.action = action;
+        }
+
+        @Override
+        public void onResponse(Call<List<SeasonStandings>> call, Response<List<SeasonStandings>> response) {
+            Observable.just(response.body())
+                    .onErrorResumeNext(throwable -> Observable.empty())
+                    .subscribe(this.action);
+        }
+
+        @Override
+        public void onFailure(Call<List<SeasonStandings>> call, Throwable t) {
+            t.printStackTrace();
+            Observable.just(null)
+                    .onErrorResumeNext(throwable -> Observable.empty())
+                    .subscribe(this.action);
         }
     }
 }
