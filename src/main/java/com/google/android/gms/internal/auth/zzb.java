@@ -15,7 +15,7 @@ public class zzb extends Binder implements IInterface {
         attachInterface(this, "com.google.android.gms.auth.account.data.IGetTokenWithDetailsCallback");
     }
 
-    public boolean o(int i, Parcel parcel, Parcel parcel2) {
+    public boolean o(int code, Parcel data, Parcel reply) {
         throw null;
     }
 
@@ -25,16 +25,16 @@ public class zzb extends Binder implements IInterface {
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Codes above IBinder.LAST_CALL_TRANSACTION are system transactions handled by Binder
         // first. Other codes must carry this interface token, else enforceInterface throws.
-        if (i > 16777215) {
-            if (super.onTransact(i, parcel, parcel2, i2)) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
+            if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
         } else {
-            parcel.enforceInterface(getInterfaceDescriptor());
+            data.enforceInterface(getInterfaceDescriptor());
         }
-        return o(i, parcel, parcel2);
+        return o(code, data, reply);
     }
 }
