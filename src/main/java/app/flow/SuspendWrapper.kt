@@ -3,7 +3,6 @@
 package app.flow
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function1
 
@@ -19,8 +18,7 @@ internal class SuspendWrapper(
      * A fresh instance per call, with p1 as completion, keeps label separate for each invocation.
      */
     override fun invoke(p1: Continuation<Any?>): Any? {
-        val cont = SuspendWrapper(delegate, p1)
-        return cont.invokeSuspend(Result.success(Unit))
+        return SuspendWrapper(delegate, p1).invokeSuspend(Result.success(Unit))
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -30,11 +28,7 @@ internal class SuspendWrapper(
                 // Label must change before the delegate runs, since the delegate may resume this
                 // continuation.
                 this.label = 1
-                val result = delegate(this)
-                if (result === COROUTINE_SUSPENDED) {
-                    return COROUTINE_SUSPENDED
-                }
-                return result
+                return delegate(this)
             }
             1 -> {
                 result.throwOnFailure()
