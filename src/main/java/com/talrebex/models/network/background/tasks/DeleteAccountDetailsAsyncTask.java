@@ -25,7 +25,7 @@ public class DeleteAccountDetailsAsyncTask {
         this.call = call;
         this.readyAction = readyAction;
     }
-    public void execute(DeleteAccountDetailsAsyncTask.Params params) {
+    public void execute(Params params) {
         // readyAction runs on the Android main thread. The subscription is not kept, so the
         // request cannot be cancelled once started.
         Observable.fromCallable(
@@ -39,7 +39,7 @@ public class DeleteAccountDetailsAsyncTask {
      * Returns null when params is null or the call throws. RxJava 1 lets fromCallable emit that
      * null, so it is passed on, not dropped.
      */
-    private DeleteAccountDetails requestDetails(DeleteAccountDetailsAsyncTask.Params params) {
+    private DeleteAccountDetails requestDetails(Params params) {
         DeleteAccountDetails deleteAccountDetails = null;
         if (params != null) {
             try {
@@ -68,9 +68,9 @@ public class DeleteAccountDetailsAsyncTask {
         public String authToken;
         public Context context;
         public static class Builder {
-            public final DeleteAccountDetailsAsyncTask.Params params;
+            public final Params params;
             public Builder() {
-                this.params = new DeleteAccountDetailsAsyncTask.Params();
+                this.params = new Params();
             }
             public Builder url(String url) {
                 this.params.url = url;
@@ -92,7 +92,7 @@ public class DeleteAccountDetailsAsyncTask {
              * Returns the builder's own instance, not a copy. Setter calls after build change the
              * Params already handed out.
              */
-            public DeleteAccountDetailsAsyncTask.Params build() {
+            public Params build() {
                 return this.params;
             }
         }
