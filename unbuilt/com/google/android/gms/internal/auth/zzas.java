@@ -10,37 +10,37 @@ import com.google.android.gms.common.api.Status;
  */
 public abstract class zzas extends zzb {
     @Override
-    public final boolean o(int i, Parcel parcel, Parcel parcel2) {
-        if (i == 1) {
-            Status status = (Status) g_2.a(parcel, Status.CREATOR);
-            g_2.b(parcel);
+    public final boolean o(int code, Parcel data, Parcel reply) {
+        if (code == 1) {
+            Status status = (Status) g_2.a(data, Status.CREATOR);
+            g_2.b(data);
             throw new UnsupportedOperationException();
-        } else if (i == 2) {
-            Status status = (Status) g_2.a(parcel, Status.CREATOR);
-            qb.e_2 payload = (qb.e_2) g_2.a(parcel, qb.e_2.CREATOR);
-            g_2.b(parcel);
+        } else if (code == 2) {
+            Status status = (Status) g_2.a(data, Status.CREATOR);
+            qb.e_2 payload = (qb.e_2) g_2.a(data, qb.e_2.CREATOR);
+            g_2.b(data);
             throw new UnsupportedOperationException();
-        } else if (i == 3) {
-            Status status = (Status) g_2.a(parcel, Status.CREATOR);
-            qb.b_2 payload = (qb.b_2) g_2.a(parcel, qb.b_2.CREATOR);
-            g_2.b(parcel);
+        } else if (code == 3) {
+            Status status = (Status) g_2.a(data, Status.CREATOR);
+            qb.b_2 payload = (qb.b_2) g_2.a(data, qb.b_2.CREATOR);
+            g_2.b(data);
             throw new UnsupportedOperationException();
-        } else if (i == 4) {
+        } else if (code == 4) {
             throw new UnsupportedOperationException();
-        } else if (i == 5) {
-            Status status = (Status) g_2.a(parcel, Status.CREATOR);
-            g_2.b(parcel);
+        } else if (code == 5) {
+            Status status = (Status) g_2.a(data, Status.CREATOR);
+            g_2.b(data);
             throw new UnsupportedOperationException();
-        } else if (i == 6) {
-            parcel.createByteArray();
-            g_2.b(parcel);
+        } else if (code == 6) {
+            data.createByteArray();
+            g_2.b(data);
             throw new UnsupportedOperationException();
-        } else if (i != 7) {
+        } else if (code != 7) {
             // Unknown codes return false, so the transaction counts as unhandled.
             return false;
         } else {
-            qb.a_2 payload = (qb.a_2) g_2.a(parcel, qb.a_2.CREATOR);
-            g_2.b(parcel);
+            qb.a_2 payload = (qb.a_2) g_2.a(data, qb.a_2.CREATOR);
+            g_2.b(data);
             throw new UnsupportedOperationException();
         }
     }

@@ -7,16 +7,16 @@ import android.os.Parcel;
  */
 public abstract class zzbf extends zzb {
     @Override
-    public final boolean o(int i, Parcel parcel, Parcel parcel2) {
-        if (i == 1) {
-            tb.a_2 payload = (tb.a_2) g_2.a(parcel, tb.a_2.CREATOR);
-            g_2.b(parcel);
+    public final boolean o(int code, Parcel data, Parcel reply) {
+        if (code == 1) {
+            tb.a_2 payload = (tb.a_2) g_2.a(data, tb.a_2.CREATOR);
+            g_2.b(data);
             throw new UnsupportedOperationException();
-        } else if (i != 2) {
+        } else if (code != 2) {
             return false;
         } else {
-            parcel.readString();
-            g_2.b(parcel);
+            data.readString();
+            g_2.b(data);
             throw new UnsupportedOperationException();
         }
     }

@@ -7,14 +7,14 @@ import com.google.android.gms.common.api.Status;
 
 public abstract class zzn extends zzb {
     @Override
-    public final boolean o(int i, Parcel parcel, Parcel parcel2) {
-        if (i != 2) {
+    public final boolean o(int code, Parcel data, Parcel reply) {
+        if (code != 2) {
             return false;
         }
         // Passes status, bundle and q2_2's l to a_2.e; the cast fails unless this is a q2_2.
-        Status status = (Status) g_2.a(parcel, Status.CREATOR);
-        Bundle bundle = (Bundle) g_2.a(parcel, Bundle.CREATOR);
-        g_2.b(parcel);
+        Status status = (Status) g_2.a(data, Status.CREATOR);
+        Bundle bundle = (Bundle) g_2.a(data, Bundle.CREATOR);
+        g_2.b(data);
         a_2.e(status, bundle, ((q2_2) this).l);
         return true;
     }
