@@ -100,42 +100,26 @@ public abstract class CommonUtils implements CallHandler {
    }
 
    // Murmur3-style smearing of a hash code
-   public static int mixHash(int _hash) {
-      int _mul = (int) (_hash * -862048943L);
-      return (int)(461845907L * Integer.rotateLeft(_mul, 15));
+   public static int mixHash(int hash) {
+      int mixed = (int) (hash * -862048943L);
+      return (int)(461845907L * Integer.rotateLeft(mixed, 15));
    }
 
-   public static int hashOf(Object _element) {
-      int _hash;
-      if(_element == null) {
-         _hash = 0;
-      } else {
-         _hash = _element.hashCode();
-      }
-
-      return mixHash(_hash);
+   public static int hashOf(Object element) {
+      return mixHash(element == null ? 0 : element.hashCode());
    }
 
    public static String readFirstChar(FileInputStream fis) {
       Scanner s = (new Scanner(fis)).useDelimiter("");
-      String result;
-      if(s.hasNext()) {
-         result = s.next();
-      } else {
-         result = "";
-      }
-
-      return result;
+      return s.hasNext() ? s.next() : "";
    }
 
-   public static int[] toIntArray(Collection _this) {
-      if(_this instanceof IntArrayList) {
-         IntArrayList c = (IntArrayList)_this;
-         int i = c.start;
-         int j = c.end;
-         return Arrays.copyOfRange(c.array, i, j);
+   public static int[] toIntArray(Collection collection) {
+      if(collection instanceof IntArrayList) {
+         IntArrayList c = (IntArrayList)collection;
+         return Arrays.copyOfRange(c.array, c.start, c.end);
       } else {
-         Object[] array = _this.toArray();
+         Object[] array = collection.toArray();
          int size = array.length;
          int[] result = new int[size];
 
@@ -149,8 +133,8 @@ public abstract class CommonUtils implements CallHandler {
       }
    }
 
-   public static AbstractList wrapList(ComponentFactory _callback, List _this) {
-      return (_this instanceof RandomAccess ? new o1_2(_callback, _this) : new p1_2(_callback, _this));
+   public static AbstractList wrapList(ComponentFactory function, List list) {
+      return (list instanceof RandomAccess ? new o1_2(function, list) : new p1_2(function, list));
    }
 
    public static Integer parseIntOrNull(String source) {
@@ -169,13 +153,12 @@ public abstract class CommonUtils implements CallHandler {
             if(first < 128) {
                digit = DigitTable.DIGITS[first];
             } else {
-               byte[] table = DigitTable.DIGITS;
                digit = -1;
             }
 
             if(digit >= 0 && digit < 10) {
                // accumulate negatively so Long.MIN_VALUE can be represented
-               long accum = (long)(-digit);
+               long accum = -digit;
                long radix = 10L;
                long cap = Long.MIN_VALUE / radix;
 
@@ -200,7 +183,6 @@ public abstract class CommonUtils implements CallHandler {
                   if(c < 128) {
                      value = DigitTable.DIGITS[c];
                   } else {
-                     byte[] table = DigitTable.DIGITS;
                      value = -1;
                   }
 
@@ -221,22 +203,21 @@ public abstract class CommonUtils implements CallHandler {
          }
       }
 
-      result = null;
-      return result != null && result.longValue() == result.intValue() ? Integer.valueOf(result.intValue()) : null;
+      return null;
    }
 
-   public static void writeMultimap(u1_2 _this, ObjectOutputStream stream) throws IOException {
-      stream.writeInt(_this.a().size());
-      Iterator itr = _this.a().entrySet().iterator();
+   public static void writeMultimap(u1_2 multimap, ObjectOutputStream stream) throws IOException {
+      stream.writeInt(multimap.a().size());
+      Iterator itr = multimap.a().entrySet().iterator();
 
       while(itr.hasNext()) {
          Map.Entry e = (Map.Entry)itr.next();
          stream.writeObject(e.getKey());
          stream.writeInt(((Collection)e.getValue()).size());
-         Iterator _i = ((Collection)e.getValue()).iterator();
+         Iterator values = ((Collection)e.getValue()).iterator();
 
-         while(_i.hasNext()) {
-            Object v = _i.next();
+         while(values.hasNext()) {
+            Object v = values.next();
             stream.writeObject(v);
          }
       }
@@ -270,9 +251,9 @@ public abstract class CommonUtils implements CallHandler {
    }
 
    public static synchronized long getTotalMemory(Context context) {
-      ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
-      ((ActivityManager)context.getSystemService("activity")).getMemoryInfo(mi);
-      return mi.totalMem;
+      ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+      ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryInfo);
+      return memoryInfo.totalMem;
    }
 
    public static void checkNoNullElements(int size, Object[] elements) {
@@ -304,20 +285,19 @@ public abstract class CommonUtils implements CallHandler {
       return result;
    }
 
-   public static void closeQuietly(Closeable _this, String _msg) {
-      if (_this != null) {
+   public static void closeQuietly(Closeable closeable, String message) {
+      if (closeable != null) {
          try {
-            _this.close();
+            closeable.close();
          } catch (IOException e) {
-            Log.e("FirebaseCrashlytics", _msg, e);
+            Log.e("FirebaseCrashlytics", message, e);
          }
       }
    }
 
-   public static final SavedStateHandle createSavedStateHandle2(MutableExtras _this) {
-      ExtrasKey ownerKey = SAVED_STATE_REGISTRY_OWNER_KEY;
-      LinkedHashMap extras = _this.map;
-      RegistryOwner savedStateRegistryOwner = (RegistryOwner) extras.get(ownerKey);
+   public static final SavedStateHandle createSavedStateHandle2(MutableExtras creationExtras) {
+      LinkedHashMap extras = creationExtras.map;
+      RegistryOwner savedStateRegistryOwner = (RegistryOwner) extras.get(SAVED_STATE_REGISTRY_OWNER_KEY);
       if (savedStateRegistryOwner == null) {
          throw new IllegalArgumentException("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`");
       } else {
@@ -342,7 +322,6 @@ public abstract class CommonUtils implements CallHandler {
                   LinkedHashMap map = getSavedStateHandlesVM(viewModelStoreOwner).b;
                   SavedStateHandle handle = (SavedStateHandle) map.get(key);
                   if (handle == null) {
-                     Class[] acceptableClasses = SavedStateHandle.f;
                      provider.b();
                      Bundle restored = provider.c;
                      Bundle bundle = null;
@@ -357,14 +336,7 @@ public abstract class CommonUtils implements CallHandler {
 
                      // drop the restored state once every key has been consumed
                      BaseBundle remaining = provider.c;
-                     boolean isEmpty;
-                     if (remaining != null) {
-                        isEmpty = remaining.isEmpty();
-                     } else {
-                        isEmpty = false;
-                     }
-
-                     if (isEmpty) {
+                     if (remaining != null && remaining.isEmpty()) {
                         provider.c = null;
                      }
 
@@ -399,23 +371,16 @@ public abstract class CommonUtils implements CallHandler {
       }
    }
 
-   public static final void ensureSavedStateHandles(RegistryOwner _this) {
-      NullChecks.checkNotNull(_this, "<this>");
-      Lifecycle.State state = ((LifecycleRegistry) _this.getLifecycle()).c;
-      byte allowed;
+   public static final void ensureSavedStateHandles(RegistryOwner owner) {
+      NullChecks.checkNotNull(owner, "<this>");
+      Lifecycle.State state = ((LifecycleRegistry) owner.getLifecycle()).c;
       if (state != Lifecycle.State.INITIALIZED && state != Lifecycle.State.CREATED) {
-         allowed = 0;
+         throw new IllegalArgumentException("Failed requirement.");
       } else {
-         allowed = 1;
-      }
-
-      if (allowed == 0) {
-         throw new IllegalArgumentException("Failed requirement.".toString());
-      } else {
-         if (_this.getSavedStateRegistry().getHandlesProvider() == null) {
-            SavedStateHandlesProvider u02 = new SavedStateHandlesProvider(_this.getSavedStateRegistry(), (ViewModelStoreOwner) _this);
-            _this.getSavedStateRegistry().registerProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", u02);
-            _this.getLifecycle().a(new androidx.fragment.app.z(u02));
+         if (owner.getSavedStateRegistry().getHandlesProvider() == null) {
+            SavedStateHandlesProvider provider = new SavedStateHandlesProvider(owner.getSavedStateRegistry(), (ViewModelStoreOwner) owner);
+            owner.getSavedStateRegistry().registerProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", provider);
+            owner.getLifecycle().a(new androidx.fragment.app.z(provider));
          }
 
       }
@@ -434,27 +399,20 @@ public abstract class CommonUtils implements CallHandler {
       return new String(hexChars);
    }
 
-   public static Object firstNonNull(Serializable _t, Serializable _u) {
-      if(_t == null) {
-         if(_u == null) {
+   public static Object firstNonNull(Serializable first, Serializable second) {
+      if(first == null) {
+         if(second == null) {
             throw new NullPointerException("Both parameters are null");
          } else {
-            return _u;
+            return second;
          }
       } else {
-         return _t;
+         return first;
       }
    }
 
    public static int bytesToInt(byte[] b) {
-      boolean longEnough;
-      if(b.length >= 4) {
-         longEnough = true;
-      } else {
-         longEnough = false;
-      }
-
-      Checks.checkIntArguments(b.length, 4, "array too small: %s < %s", longEnough);
+      Checks.checkIntArguments(b.length, 4, "array too small: %s < %s", b.length >= 4);
       return b[0] << 24 | (b[1] & 255) << 16 | (b[2] & 255) << 8 | b[3] & 255;
    }
 
@@ -469,24 +427,16 @@ public abstract class CommonUtils implements CallHandler {
          runtimeFlags |= 2;
       }
 
-      boolean connected = Debug.isDebuggerConnected();
-      boolean debugging = false;
-      if(!connected && !Debug.waitingForDebugger()) {
-         debugging = false;
-      } else {
-         debugging = true;
-      }
-
-      if(debugging) {
+      if(Debug.isDebuggerConnected() || Debug.waitingForDebugger()) {
          runtimeFlags |= 4;
       }
 
       return runtimeFlags;
    }
 
-   public static com.google.android.gms.internal.auth.l_2 getDeclaredFieldWrapper(Class _this, String _name) {
+   public static com.google.android.gms.internal.auth.l_2 getDeclaredFieldWrapper(Class cls, String name) {
       try {
-         return new com.google.android.gms.internal.auth.l_2(_this.getDeclaredField(_name), 0);
+         return new com.google.android.gms.internal.auth.l_2(cls.getDeclaredField(name), 0);
       } catch (NoSuchFieldException e) {
          throw new AssertionError(e);
       }
@@ -509,7 +459,7 @@ public abstract class CommonUtils implements CallHandler {
       return uuid;
    }
 
-   public static int getResourceId(Context context, String key, String _p) {
+   public static int getResourceId(Context context, String key, String resourceType) {
       Resources resources = context.getResources();
       int icon = context.getApplicationContext().getApplicationInfo().icon;
       String packageName;
@@ -520,13 +470,13 @@ public abstract class CommonUtils implements CallHandler {
                packageName = context.getPackageName();
             }
 
-            return resources.getIdentifier(key, _p, packageName);
+            return resources.getIdentifier(key, resourceType, packageName);
          } catch (Resources.NotFoundException ignored) {
          }
       }
 
       packageName = context.getPackageName();
-      return resources.getIdentifier(key, _p, packageName);
+      return resources.getIdentifier(key, resourceType, packageName);
    }
 
    public static final SavedStateHandlesVM getSavedStateHandlesVM(ViewModelStoreOwner owner) {
@@ -567,8 +517,7 @@ public abstract class CommonUtils implements CallHandler {
          ResultFailure failure = com.google.android.gms.internal.atv_ads_framework.a_2.u("ignore-calls-error", "Calls to Dart are being ignored.", "");
          result = new ResultWrapper(failure);
       } else if (pigeonRegistrar.instanceManager.containsInstance(instanceArg)) {
-         UnitValue unit = UnitValue.INSTANCE;
-         result = new ResultWrapper(unit);
+         result = new ResultWrapper(UnitValue.INSTANCE);
       } else {
          ResultFailure failure = com.google.android.gms.internal.atv_ads_framework.a_2.u("new-instance-error", "Attempting to create a new Dart instance of CompanionAdSlotClickListener, but the class has a nonnull callback method.", "");
          result = new ResultWrapper(failure);
@@ -590,33 +539,22 @@ public abstract class CommonUtils implements CallHandler {
    }
 
    public static boolean isEmulator() {
-      boolean emulator;
       if(!Build.PRODUCT.contains("sdk")) {
          String hardware = Build.HARDWARE;
          if(!hardware.contains("goldfish") && !hardware.contains("ranchu")) {
-            emulator = false;
-            return emulator;
+            return false;
          }
       }
 
-      emulator = true;
-      return emulator;
+      return true;
    }
 
    public static boolean isRooted() {
       boolean emulator = isEmulator();
-      boolean notRooted = false;
-      boolean result = notRooted;
       if(!emulator) {
          String tag = Build.TAGS;
-         result = notRooted;
-         if(tag != null) {
-            if(tag.contains("test-keys")) {
-               result = true;
-               return result;
-            }
-
-            result = notRooted;
+         if(tag != null && tag.contains("test-keys")) {
+            return true;
          }
       }
 
@@ -625,39 +563,26 @@ public abstract class CommonUtils implements CallHandler {
          return true;
       } else {
          file = new File("/system/xbin/su");
-         result = notRooted;
-         if(!emulator) {
-            if(file.exists()) {
-               result = true;
-               return result;
-            }
-
-            result = notRooted;
-         }
-
-         return result;
+         return !emulator && file.exists();
       }
    }
 
    public static ArrayList newArrayList(Object... elements) {
       int arraySize = elements.length;
       checkNonNegative(arraySize, "arraySize");
-      ArrayList list = new ArrayList(saturatedInt((long)arraySize + 5L + (long)(arraySize / 10)));
+      ArrayList list = new ArrayList(saturatedInt(arraySize + 5L + arraySize / 10));
       Collections.addAll(list, elements);
       return list;
    }
 
    public static int saturatedInt(long v) {
-      int result;
-      if(v > 2147483647L) {
-         result = Integer.MAX_VALUE;
-      } else if(v < -2147483648L) {
-         result = Integer.MIN_VALUE;
+      if(v > Integer.MAX_VALUE) {
+         return Integer.MAX_VALUE;
+      } else if(v < Integer.MIN_VALUE) {
+         return Integer.MIN_VALUE;
       } else {
-         result = (int)v;
+         return (int)v;
       }
-
-      return result;
    }
 
    public static String sha1Hex(String source) {

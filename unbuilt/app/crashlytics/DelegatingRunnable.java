@@ -15,15 +15,12 @@ public final class DelegatingRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int index = switchIndex;
-      Payload task = payload;
-      SessionTaskRunner runner = owner;
-      switch (index) {
+      switch (switchIndex) {
          case 0:
-            runner.process(task);
+            owner.process(payload);
             return;
          default:
-            runner.process(task);
+            owner.process(payload);
             return;
       }
    }

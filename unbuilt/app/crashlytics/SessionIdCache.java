@@ -10,9 +10,9 @@ public final class SessionIdCache {
    public String cachedId;
    public String currentSessionId;
 
-   public SessionIdCache(SessionFileStore _fileStore) {
+   public SessionIdCache(SessionFileStore fileStore) {
       this.currentSessionId = null;
       this.cachedId = null;
-      this.fileStore = _fileStore;
+      this.fileStore = fileStore;
    }
 }

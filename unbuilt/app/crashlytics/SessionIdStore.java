@@ -23,15 +23,8 @@ public final class SessionIdStore {
    public final String getSessionId(String sessionId) {
       SessionIdCache cache = this.sessionCache;
       synchronized(cache) {
-         boolean cached;
-         if(Objects.equals(cache.currentSessionId, sessionId)) {
-            cached = true;
-         } else {
-            cached = false;
-         }
-
          String result;
-         if(cached) {
+         if(Objects.equals(cache.currentSessionId, sessionId)) {
             result = cache.cachedId;
          } else {
             SessionFileStore fileStore = cache.fileStore;
@@ -40,7 +33,7 @@ public final class SessionIdStore {
             sessionDir.mkdirs();
             List files = SessionFileStore.toList(sessionDir.listFiles(filter));
             if(files.isEmpty()) {
-               Log.w("FirebaseCrashlytics", "Unable to read App Quality Sessions session id.", (Throwable)null);
+               Log.w("FirebaseCrashlytics", "Unable to read App Quality Sessions session id.", null);
                result = null;
             } else {
                // the id follows a 4-character file name prefix
@@ -60,7 +53,7 @@ public final class SessionIdStore {
             String cachedId = cache.cachedId;
             if(sessionId != null && cachedId != null) {
                try {
-                  fileStore.getSessionFile(sessionId, "" + cachedId).createNewFile();
+                  fileStore.getSessionFile(sessionId, cachedId).createNewFile();
                } catch (IOException e) {
                   Log.w("FirebaseCrashlytics", "Failed to persist App Quality Sessions session id.", e);
                }

@@ -18,8 +18,6 @@ public final class ExecutorShutdownCallback extends LoaderCallback {
 
    @Override
    public final void onFailed(Throwable throwable) {
-      ThreadPoolExecutor executor = this.executor;
-
       // The shutdown sits in finally, so the executor stops even if the delegate throws. The
       // exception still propagates.
       try {
@@ -31,13 +29,11 @@ public final class ExecutorShutdownCallback extends LoaderCallback {
    }
 
    @Override
-   public final void onLoaded(LoadedMetadata metadataRepoLoader) {
-      ThreadPoolExecutor executor = this.executor;
-
+   public final void onLoaded(LoadedMetadata metadata) {
       // This uses the same order as onFailed: the delegate runs first, then the executor shuts
       // down.
       try {
-         this.delegate.onLoaded(metadataRepoLoader);
+         this.delegate.onLoaded(metadata);
       } finally {
          executor.shutdown();
       }
