@@ -40,8 +40,6 @@ public final class CacheFactory implements fb.k_2 {
 
     @Override
     public final gb.e_2 a() {
-        Context context = this.context;
-        long cacheSizeBytes = this.cacheSizeBytes;
         // The cache is shared and created only once
         if (f_2.a == null) {
             synchronized (f_2.class) {

@@ -92,15 +92,12 @@ public final class EventSinkBuffer implements h_2 {
                         // The object's type picks the call: end, error, or success for anything
                         // else, including null.
                         if (next instanceof k_2) {
-                            h_2 sink = this.delegate;
-                            sink.a();
+                            this.delegate.a();
                         } else if (next instanceof ErrorEvent) {
-                            h_2 sink = this.delegate;
                             ErrorEvent errorEvent = (ErrorEvent) next;
-                            sink.error(errorEvent.code, errorEvent.message, errorEvent.details);
+                            this.delegate.error(errorEvent.code, errorEvent.message, errorEvent.details);
                         } else {
-                            h_2 sink = this.delegate;
-                            sink.success(next);
+                            this.delegate.success(next);
                         }
                     }
                     buffer.clear();
@@ -116,9 +113,8 @@ public final class EventSinkBuffer implements h_2 {
                         if (next instanceof uh.g_2) {
                             this.delegate.a();
                         } else if (next instanceof uh.h_2) {
-                            h_2 sink = this.delegate;
                             uh.h_2 error = (uh.h_2) next;
-                            sink.error(error.a, error.b, error.c);
+                            this.delegate.error(error.a, error.b, error.c);
                         } else {
                             this.delegate.success(next);
                         }

@@ -36,17 +36,12 @@ public final class LocaleUpdater {
     public static Locale parseLocale(String str) {
         String[] chunks = str.replace('_', '-').split("-", -1);
         String language = chunks[0];
-        int length = chunks.length;
         String script = "";
-        if (length <= 1 || chunks[1].length() != 4) {
-            language = null;
-        } else {
+        if (chunks.length > 1 && chunks[1].length() == 4) {
             script = chunks[1];
         }
-        if (language == null) {
-            language = chunks[0];
-        }
-        String region = (chunks.length <= (script.length() != 0 ? 2 : 1) || chunks[script.length() != 0 ? 2 : 1].length() < 2 || chunks[script.length() != 0 ? 2 : 1].length() > 3) ? "" : chunks[script.length() != 0 ? 2 : 1];
+        int regionIndex = script.length() != 0 ? 2 : 1;
+        String region = (chunks.length <= regionIndex || chunks[regionIndex].length() < 2 || chunks[regionIndex].length() > 3) ? "" : chunks[regionIndex];
         // The three-argument constructor would take the script as the variant.
         return script.length() == 0 ? new Locale(language, region)
                 : new Locale.Builder().setLanguage(language).setScript(script).setRegion(region).build();
@@ -60,23 +55,17 @@ public final class LocaleUpdater {
             int size = locales.size();
             int i = 0;
             while (i < size) {
-                Locale locale = locales.get(i);
-                allLocales.add(locale);
+                allLocales.add(locales.get(i));
                 i++;
             }
         } else {
-            Locale locale = configuration.locale;
-            allLocales.add(locale);
+            allLocales.add(configuration.locale);
         }
-        u_2 engine = this.engine;
         // Holds four strings per locale in preference order: language, country, script, variant.
         ArrayList localeData = new ArrayList();
         Iterator it = allLocales.iterator();
         while (it.hasNext()) {
             Locale locale = (Locale) it.next();
-            locale.getLanguage();
-            locale.getCountry();
-            locale.getVariant();
             localeData.add(locale.getLanguage());
             localeData.add(locale.getCountry());
             localeData.add(locale.getScript());

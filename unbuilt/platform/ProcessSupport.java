@@ -100,7 +100,7 @@ public abstract class ProcessSupport {
     public static ArrayList getSameUidProcesses(Context context) {
         int uid = context.getApplicationInfo().uid;
         String processName = context.getApplicationInfo().processName;
-        Object systemService = context.getSystemService("activity");
+        Object systemService = context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager activityManager = systemService instanceof ActivityManager ? (ActivityManager) systemService : null;
         List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager == null ? null : activityManager.getRunningAppProcesses();
         ArrayList processes = n_2.A0((Iterable) (runningAppProcesses == null ? p_2.G : runningAppProcesses));
@@ -114,8 +114,7 @@ public abstract class ProcessSupport {
         Iterator it = sameUid.iterator();
         while (it.hasNext()) {
             ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo) it.next();
-            String infoProcessName = info.processName;
-            result.add(new u_2(info.pid, info.importance, infoProcessName, a_2.h(info.processName, processName)));
+            result.add(new u_2(info.pid, info.importance, info.processName, a_2.h(info.processName, processName)));
         }
         return result;
     }
@@ -207,8 +206,7 @@ public abstract class ProcessSupport {
             g_2 error = com.google.android.gms.internal.atv_ads_framework.a_2.u("ignore-calls-error", "Calls to Dart are being ignored.", "");
             result = new zh.h_2(error);
         } else if (registrar.c.c(instance)) {
-            k_2 unit = k_2.a;
-            result = new zh.h_2(unit);
+            result = new zh.h_2(k_2.a);
         } else {
             g_2 error = com.google.android.gms.internal.atv_ads_framework.a_2.u("new-instance-error", "Attempting to create a new Dart instance of AdsLoadedListener, but the class has a nonnull callback method.", "");
             result = new zh.h_2(error);
@@ -217,7 +215,6 @@ public abstract class ProcessSupport {
     }
 
     public static w1_2 emptyList() {
-        b2_2 instance = b2_2.G;
-        return new w1_2(instance);
+        return new w1_2(b2_2.G);
     }
 }
