@@ -3,8 +3,6 @@ package app.metadata;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import hb.BundleTools;
-
 import j8.IndexedCreator;
 
 import java.util.Arrays;
@@ -37,25 +35,24 @@ public final class Metadata implements Parcelable {
         // The read order (count, entries, time) must match writeToParcel exactly.
         entries = new MetadataEntry[in.readInt()];
         for (int i = 0; i < entries.length; i++) {
-            entries[i] = (MetadataEntry) in.readParcelable(MetadataEntry.class.getClassLoader());
+            entries[i] = in.readParcelable(MetadataEntry.class.getClassLoader());
         }
         presentationTimeUs = in.readLong();
     }
 
-    public Metadata appendEntries(MetadataEntry... entries2) {
+    public Metadata appendEntries(MetadataEntry... appended) {
         // Nothing to append returns this object itself. Otherwise a new Metadata is built and this
         // one is left unchanged.
-        if (entries2.length == 0) {
+        if (appended.length == 0) {
             return this;
         }
-        int i = BundleTools.version;
         MetadataEntry[] oldEntries = this.entries;
         // With 2 old and 1 new entries this gives 3 slots. The old entries come first and the time
         // is kept.
-        Object[] newEntries = Arrays.copyOf(oldEntries, oldEntries.length + entries2.length);
-        System.arraycopy(entries2, 0, newEntries, oldEntries.length, entries2.length);
+        MetadataEntry[] newEntries = Arrays.copyOf(oldEntries, oldEntries.length + appended.length);
+        System.arraycopy(appended, 0, newEntries, oldEntries.length, appended.length);
 
-        return new Metadata(presentationTimeUs, (MetadataEntry[]) newEntries);
+        return new Metadata(presentationTimeUs, newEntries);
     }
 
     @Override
