@@ -63,8 +63,8 @@ public final class ParcelCreator implements Parcelable.Creator {
      * type is fixed at construction and selects the branch in both createFromParcel and newArray.
      * Values 0 to 28 pick a specific class; any other value falls to ScopeInfo.
      */
-    public ParcelCreator(int i) {
-        this.type = i;
+    public ParcelCreator(int type) {
+        this.type = type;
     }
 
     /**
@@ -99,7 +99,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // Both strings start as "" rather than null, so a missing field 4 or 8 gives an
                 // empty string, unlike the null defaults in the other cases.
                 String name = "";
-                String id = name;
+                String id = "";
                 GoogleSignInAccount googleSignInAccount = null;
                 // Fields may arrive in any order, and a repeated id simply overwrites the earlier
                 // value. The loop stops once the position reaches or passes end.
@@ -113,7 +113,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         name = ListUtil.readString(parcel, readInt);
                     } else if (c == 7) {
                         googleSignInAccount = (GoogleSignInAccount) ListUtil.readParcelable(parcel, readInt, GoogleSignInAccount.CREATOR);
-                    } else if (c != '\b') {
+                    } else if (c != 8) {
                         ListUtil.skipField(parcel, readInt);
                     } else {
                         id = ListUtil.readString(parcel, readInt);
@@ -823,14 +823,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                         } else {
                             // The obtained Parcel becomes the ParcelHolder's data; this method
                             // never recycles it.
-                            Parcel obtain = Parcel.obtain();
-                            obtain.appendFrom(parcel, dataPosition, size);
+                            Parcel copy = Parcel.obtain();
+                            copy.appendFrom(parcel, dataPosition, size);
                             // Sets the read position to just after the copied bytes, so the next
                             // loop pass reads the following field header instead of treating
                             // payload bytes as one. Example: the bytes start at 40 with size 12,
                             // so bytes 40 to 51 are copied and reading resumes at 52.
                             parcel.setDataPosition(dataPosition + size);
-                            data = obtain;
+                            data = copy;
                         }
                     } else if (c != 3) {
                         ListUtil.skipField(parcel, readInt);
@@ -895,75 +895,75 @@ public final class ParcelCreator implements Parcelable.Creator {
     }
 
     /**
-     * A negative i throws NegativeArraySizeException from the array allocation.
+     * A negative size throws NegativeArraySizeException from the array allocation.
      */
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         switch (this.type) {
             case 0:
                 // Each case must return the array type of the same-numbered case in
                 // createFromParcel.
-                return new SignInAccount[i];
+                return new SignInAccount[size];
             case 1:
-                return new SignInRecord[i];
+                return new SignInRecord[size];
             case 2:
-                return new SignInResponse[i];
+                return new SignInResponse[size];
             case 3:
-                return new TokenData[i];
+                return new TokenData[size];
             case 4:
-                return new IntentResponse[i];
+                return new IntentResponse[size];
             case 5:
-                return new ServiceCallbackProxy[i];
+                return new ServiceCallbackProxy[size];
             case 6:
-                return new Scope[i];
+                return new Scope[size];
             case 7:
-                return new Status[i];
+                return new Status[size];
             case 8:
-                return new AuthorizationList[i];
+                return new AuthorizationList[size];
             case 9:
-                return new ConsentRecord[i];
+                return new ConsentRecord[size];
             case 10:
-                return new AccountRequest[i];
+                return new AccountRequest[size];
             case 11:
-                return new AccountResponse[i];
+                return new AccountResponse[size];
             case 12:
-                return new ConnectionConfig[i];
+                return new ConnectionConfig[size];
             case 13:
-                return new ClientSettings[i];
+                return new ClientSettings[size];
             case 14:
-                return new AuthorizationResult[i];
+                return new AuthorizationResult[size];
             case 15:
-                return new ValidationRequest[i];
+                return new ValidationRequest[size];
             case 16:
-                return new GetServiceRequest[i];
+                return new GetServiceRequest[size];
             case 17:
-                return new FlagRequest[i];
+                return new FlagRequest[size];
             case 18:
-                return new IntentRequest[i];
+                return new IntentRequest[size];
             case 19:
-                return new FlagResponse[i];
+                return new FlagResponse[size];
             case 20:
-                return new TimeRangeRecord[i];
+                return new TimeRangeRecord[size];
             case 21:
-                return new PayloadHolder[i];
+                return new PayloadHolder[size];
             case 22:
-                return new ListHolder[i];
+                return new ListHolder[size];
             case 23:
-                return new NamedPayload[i];
+                return new NamedPayload[size];
             case 24:
-                return new ItemEntry[i];
+                return new ItemEntry[size];
             case 25:
-                return new ItemGroup[i];
+                return new ItemGroup[size];
             case 26:
-                return new ItemList[i];
+                return new ItemList[size];
             case 27:
-                return new ParcelHolder[i];
+                return new ParcelHolder[size];
             case 28:
-                return new ErrorInfo[i];
+                return new ErrorInfo[size];
             // This fallback must stay in step with the default case of createFromParcel, which
             // also reads ScopeInfo for any unlisted type.
             default:
-                return new ScopeInfo[i];
+                return new ScopeInfo[size];
         }
     }
 }
