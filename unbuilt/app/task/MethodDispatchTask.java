@@ -106,15 +106,15 @@ public final class MethodDispatchTask implements Runnable {
 
     private void handleStorageCall() {
         try {
-            ((fg.c_2)(Object)this.primary).H.d = (Map)((Map)((n_2)(Object)this.secondary).b).get((Object)"options");
+            ((fg.c_2)this.primary).H.d = (Map)((Map)((n_2)this.secondary).b).get("options");
 
-            ((fg.c_2)(Object)this.primary).H.d();
-            fg.a_2 storage = ((fg.c_2)(Object)this.primary).H;
+            ((fg.c_2)this.primary).H.d();
+            fg.a_2 storage = ((fg.c_2)this.primary).H;
             // resetOnError is enabled only when the option's value equals the string "true". Any
             // other value, or a missing key, leaves it off.
-            boolean resetOnError = storage.d.containsKey((Object)"resetOnError") && storage.d.get((Object)"resetOnError").equals((Object)"true");
+            boolean resetOnError = storage.d.containsKey("resetOnError") && storage.d.get("resetOnError").equals("true");
             try {
-                String method = ((n_2)(Object)this.secondary).a;
+                String method = ((n_2)this.secondary).a;
                 int operation;
                 // Unknown method names map to -1 and get notImplemented. Every other name maps to
                 // a distinct operation code from 0 to 5.
@@ -143,7 +143,7 @@ public final class MethodDispatchTask implements Runnable {
                 }
                 switch (operation) {
                     case 5: {
-                        fg.a_2 target = ((fg.c_2)(Object)this.primary).H;
+                        fg.a_2 target = ((fg.c_2)this.primary).H;
                         target.c();
                         SharedPreferences.Editor editor = target.f.edit();
                         editor.clear();
@@ -151,68 +151,68 @@ public final class MethodDispatchTask implements Runnable {
                         // true, so a wiped store still keeps its algorithm choice.
                         if (!target.e()) {
                             gg.g_2 algorithms = target.h;
-                            editor.putString((String)"FlutterSecureSAlgorithmKey", (String)algorithms.c.name());
-                            editor.putString((String)"FlutterSecureSAlgorithmStorage", (String)algorithms.d.name());
+                            editor.putString("FlutterSecureSAlgorithmKey", (String)algorithms.c.name());
+                            editor.putString("FlutterSecureSAlgorithmStorage", (String)algorithms.d.name());
                         }
                         editor.apply();
                         break;
                     }
                     case 4: {
-                        String key = fg.c_2.a((fg.c_2)(Object)this.primary, (n_2)(Object)this.secondary);
-                        fg.a_2 target = ((fg.c_2)(Object)this.primary).H;
+                        String key = fg.c_2.a((fg.c_2)this.primary, (n_2)this.secondary);
+                        fg.a_2 target = ((fg.c_2)this.primary).H;
                         target.c();
                         SharedPreferences.Editor editor = target.f.edit();
-                        editor.remove((String)key);
+                        editor.remove(key);
                         editor.apply();
                         break;
                     }
                     case 3: {
-                        String key = fg.c_2.a((fg.c_2)(Object)this.primary, (n_2)(Object)this.secondary);
-                        fg.a_2 target = ((fg.c_2)(Object)this.primary).H;
+                        String key = fg.c_2.a((fg.c_2)this.primary, (n_2)this.secondary);
+                        fg.a_2 target = ((fg.c_2)this.primary).H;
                         target.c();
-                        ((p_2)(Object)this.tertiary).success((Object)target.f.contains((String)key));
+                        ((p_2)this.tertiary).success(target.f.contains(key));
                         return;
                     }
                     case 2: {
-                        ((p_2)(Object)this.tertiary).success((Object)((fg.c_2)(Object)this.primary).H.h());
+                        ((p_2)this.tertiary).success(((fg.c_2)this.primary).H.h());
                         return;
                     }
                     case 1: {
-                        String key = fg.c_2.a((fg.c_2)(Object)this.primary, (n_2)(Object)this.secondary);
-                        fg.a_2 target = ((fg.c_2)(Object)this.primary).H;
+                        String key = fg.c_2.a((fg.c_2)this.primary, (n_2)this.secondary);
+                        fg.a_2 target = ((fg.c_2)this.primary).H;
                         target.c();
                         // A read of a key that is absent falls through to success(null), so a
                         // missing key replies null, not an error.
-                        if (!target.f.contains((String)key)) break;
-                        fg.a_2 readTarget = ((fg.c_2)(Object)this.primary).H;
+                        if (!target.f.contains(key)) break;
+                        fg.a_2 readTarget = ((fg.c_2)this.primary).H;
                         readTarget.c();
-                        String value = readTarget.f.getString((String)key, null);
+                        String value = readTarget.f.getString(key, null);
                         // The stored string is passed through b() only when e() is false.
                         // Otherwise it is returned exactly as read.
                         if (!readTarget.e()) {
                             value = readTarget.b(value);
                         }
-                        ((p_2)(Object)this.tertiary).success((Object)value);
+                        ((p_2)this.tertiary).success(value);
                         return;
                     }
                     case 0: {
-                        String key = fg.c_2.a((fg.c_2)(Object)this.primary, (n_2)(Object)this.secondary);
-                        String value = (String)((Map)((n_2)(Object)this.secondary).b).get((Object)"value");
+                        String key = fg.c_2.a((fg.c_2)this.primary, (n_2)this.secondary);
+                        String value = (String)((Map)((n_2)this.secondary).b).get("value");
                         // A write without a "value" entry stores nothing and replies with an error
                         // whose code is "null".
                         if (value == null) {
-                            ((p_2)(Object)this.tertiary).error("null", null, null);
+                            ((p_2)this.tertiary).error("null", null, null);
                             return;
                         }
-                        ((fg.c_2)(Object)this.primary).H.i(key, value);
+                        ((fg.c_2)this.primary).H.i(key, value);
                         break;
                     }
                     default: {
-                        ((p_2)(Object)this.tertiary).notImplemented();
+                        ((p_2)this.tertiary).notImplemented();
                         return;
                     }
                 }
-                ((p_2)(Object)this.tertiary).success(null);
+                ((p_2)this.tertiary).success(null);
                 return;
             }
             catch (FileNotFoundException fileNotFoundException) {
@@ -224,17 +224,17 @@ public final class MethodDispatchTask implements Runnable {
                 // wipe itself throws, that exception is reported instead of the original one.
                 if (resetOnError) {
                     try {
-                        fg.a_2 target = ((fg.c_2)(Object)this.primary).H;
+                        fg.a_2 target = ((fg.c_2)this.primary).H;
                         target.c();
                         SharedPreferences.Editor editor = target.f.edit();
                         editor.clear();
                         if (!target.e()) {
                             gg.g_2 algorithms = target.h;
-                            editor.putString((String)"FlutterSecureSAlgorithmKey", (String)algorithms.c.name());
-                            editor.putString((String)"FlutterSecureSAlgorithmStorage", (String)algorithms.d.name());
+                            editor.putString("FlutterSecureSAlgorithmKey", (String)algorithms.c.name());
+                            editor.putString("FlutterSecureSAlgorithmStorage", (String)algorithms.d.name());
                         }
                         editor.apply();
-                        ((p_2)(Object)this.tertiary).success((Object)"Data has been reset");
+                        ((p_2)this.tertiary).success("Data has been reset");
                         return;
                     }
                     catch (Exception resetException) {
@@ -245,7 +245,7 @@ public final class MethodDispatchTask implements Runnable {
                 return;
             }
         } catch (FileNotFoundException fileNotFoundException) {
-            Log.i((String)"Creating sharedPrefs", (String)fileNotFoundException.getLocalizedMessage());
+            Log.i("Creating sharedPrefs", fileNotFoundException.getLocalizedMessage());
             this.replyWithException(fileNotFoundException);
         } catch (Exception exception) {
             this.replyWithException(exception);
@@ -256,9 +256,9 @@ public final class MethodDispatchTask implements Runnable {
         // The registration runs while holding lg.j_2.L. The reply is sent only after the lock has
         // been released.
         synchronized (lg.j_2.L) {
-            lg.j_2.a((lg.j_2)(Object)this.primary, (lg.c_2)(Object)this.secondary);
+            lg.j_2.a((lg.j_2)this.primary, (lg.c_2)this.secondary);
         }
-        ((p_2)(Object)this.tertiary).success(null);
+        ((p_2)this.tertiary).success(null);
     }
 
     /**
@@ -270,15 +270,14 @@ public final class MethodDispatchTask implements Runnable {
         StringWriter stringWriter = new StringWriter();
         exception.printStackTrace(new PrintWriter(stringWriter));
         String stackTrace = stringWriter.toString();
-        ((p_2)(Object)this.tertiary).error("Exception encountered", ((n_2)(Object)this.secondary).a, (Object)stackTrace);
+        ((p_2)this.tertiary).error("Exception encountered", ((n_2)this.secondary).a, stackTrace);
     }
 
     @Override
     public final void run() {
-        int selected = this.mode;
         // Each mode expects its own types in primary, secondary and tertiary, and a mismatch fails
         // with ClassCastException. Any mode without its own case goes to registerUnderLock.
-        switch (selected) {
+        switch (this.mode) {
             case 24: {
                 this.handleStorageCall();
                 break;
@@ -288,19 +287,19 @@ public final class MethodDispatchTask implements Runnable {
                 break;
             }
             case 23: {
-                pe.a_2 report = (pe.a_2)(Object)this.secondary;
-                ((ve.b_2)(Object)this.primary).b(report, (dd.j_2)this.tertiary);
-                ((AtomicInteger)((ve.b_2)(Object)this.primary).i.I).set(0);
+                pe.a_2 report = (pe.a_2)this.secondary;
+                ((ve.b_2)this.primary).b(report, (dd.j_2)this.tertiary);
+                ((AtomicInteger)((ve.b_2)this.primary).i.I).set(0);
                 // The wait grows geometrically and is capped at one hour. Worked example: with a =
                 // 10, baseDelay is 60000 / 10 = 6000 ms; with b = 2 and an exponent of 3, the
                 // delay is 2^3 * 6000 = 48000 ms, logged as "48.00 s". Any product above 3600000
                 // ms is clamped to 3600000.
-                double baseDelay = 60000.0 / (double)((ve.b_2)(Object)this.primary).a;
-                double exponent = ((ve.b_2)(Object)this.primary).a();
-                double delay = Math.min(3600000.0, Math.pow((double)((ve.b_2)(Object)this.primary).b, (double)exponent) * baseDelay);
+                double baseDelay = 60000.0 / (double)((ve.b_2)this.primary).a;
+                double exponent = ((ve.b_2)this.primary).a();
+                double delay = Math.min(3600000.0, Math.pow((double)((ve.b_2)this.primary).b, exponent) * baseDelay);
                 String message = "Delay for: " + String.format(Locale.US, "%.2f", delay / 1000.0) + " s for report: " + report.b;
-                if (Log.isLoggable((String)"FirebaseCrashlytics", (int)3)) {
-                    Log.d((String)"FirebaseCrashlytics", (String)message, null);
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+                    Log.d("FirebaseCrashlytics", message, null);
                 }
                 try {
                     // This blocks the running thread for the whole delay. An interrupt only ends
@@ -310,15 +309,15 @@ public final class MethodDispatchTask implements Runnable {
                 break;
             }
             case 22: {
-                m.a_2 jobService = (m.a_2)(Object)this.secondary;
-                zc.l0_2 logger = (zc.l0_2)(Object)this.tertiary;
-                JobParameters parameters = (JobParameters)(Object)this.primary;
+                m.a_2 jobService = (m.a_2)this.secondary;
+                zc.l0_2 logger = (zc.l0_2)this.tertiary;
+                JobParameters parameters = (JobParameters)this.primary;
                 logger.T.c("AppMeasurementJobService processed last upload request.");
                 ((c3_2)jobService.H).b(parameters);
                 break;
             }
             case 21: {
-                q2_2 client = (q2_2)(Object)this.primary;
+                q2_2 client = (q2_2)this.primary;
                 zc.e0_2 service = client.J;
                 // With no bound service, the parameters are only logged as a failure and are never
                 // sent.
@@ -328,90 +327,90 @@ public final class MethodDispatchTask implements Runnable {
                 }
                 try {
                     Bundle bundle = (Bundle)this.tertiary;
-                    i3_2.o((r3_2)(Object)this.secondary);
-                    service.n(bundle, (r3_2)(Object)this.secondary);
+                    i3_2.o((r3_2)this.secondary);
+                    service.n(bundle, (r3_2)this.secondary);
                     break;
                 }
                 catch (RemoteException remoteException) {
-                    ((q2_2)(Object)this.primary).f().L.b(remoteException, "Failed to send default event parameters to service");
+                    ((q2_2)this.primary).f().L.b(remoteException, "Failed to send default event parameters to service");
                     break;
                 }
             }
             case 20: {
                 String appInstanceId = null;
                 try {
-                    if (!((q2_2)(Object)this.primary).t().K().q()) {
-                        ((q2_2)(Object)this.primary).f().Q.c("Analytics storage consent denied; will not get app instance id");
-                        ((q2_2)(Object)this.primary).z().d0(null);
-                        ((q2_2)(Object)this.primary).t().N.l(null);
+                    if (!((q2_2)this.primary).t().K().q()) {
+                        ((q2_2)this.primary).f().Q.c("Analytics storage consent denied; will not get app instance id");
+                        ((q2_2)this.primary).z().d0(null);
+                        ((q2_2)this.primary).t().N.l(null);
                         break;
                     }
-                    zc.e0_2 service = ((q2_2)(Object)this.primary).J;
+                    zc.e0_2 service = ((q2_2)this.primary).J;
                     if (service == null) {
-                        ((q2_2)(Object)this.primary).f().L.c("Failed to get app instance id");
+                        ((q2_2)this.primary).f().L.c("Failed to get app instance id");
                         break;
                     }
-                    i3_2.o((r3_2)(Object)this.secondary);
-                    appInstanceId = service.b0((r3_2)(Object)this.secondary);
+                    i3_2.o((r3_2)this.secondary);
+                    appInstanceId = service.b0((r3_2)this.secondary);
                     if (appInstanceId != null) {
-                        ((q2_2)(Object)this.primary).z().d0(appInstanceId);
-                        ((q2_2)(Object)this.primary).t().N.l(appInstanceId);
+                        ((q2_2)this.primary).z().d0(appInstanceId);
+                        ((q2_2)this.primary).t().N.l(appInstanceId);
                     }
-                    ((q2_2)(Object)this.primary).S();
+                    ((q2_2)this.primary).S();
                 }
                 catch (RemoteException remoteException) {
-                    ((q2_2)(Object)this.primary).f().L.b(remoteException, "Failed to get app instance id");
+                    ((q2_2)this.primary).f().L.b(remoteException, "Failed to get app instance id");
                 }
                 finally {
-                    ((q2_2)(Object)this.primary).u().V(appInstanceId, (y0_2)(Object)this.tertiary);
+                    ((q2_2)this.primary).u().V(appInstanceId, (y0_2)this.tertiary);
                 }
                 break;
             }
             case 19: {
-                AtomicReference atomicReference = (AtomicReference)(Object)this.secondary;
+                AtomicReference atomicReference = (AtomicReference)this.secondary;
                 // The monitor of the reference is held so that notify() in the finally block is
                 // legal. Waiters are woken even if the lookup fails. When no service is bound, the
                 // reference keeps its previous value.
                 synchronized (atomicReference) {
                     try {
                         try {
-                            if (((q2_2)(Object)this.primary).t().K().q()) {
-                                zc.e0_2 service = ((q2_2)(Object)this.primary).J;
+                            if (((q2_2)this.primary).t().K().q()) {
+                                zc.e0_2 service = ((q2_2)this.primary).J;
                                 if (service == null) {
-                                    ((q2_2)(Object)this.primary).f().L.c("Failed to get app instance id");
+                                    ((q2_2)this.primary).f().L.c("Failed to get app instance id");
                                 } else {
                                     i3_2.o((r3_2)this.tertiary);
-                                    ((AtomicReference)(Object)this.secondary).set((Object)service.b0((r3_2)this.tertiary));
-                                    String appInstanceId = (String)((AtomicReference)(Object)this.secondary).get();
+                                    ((AtomicReference)this.secondary).set(service.b0((r3_2)this.tertiary));
+                                    String appInstanceId = (String)((AtomicReference)this.secondary).get();
                                     if (appInstanceId != null) {
-                                        ((q2_2)(Object)this.primary).z().d0(appInstanceId);
-                                        ((q2_2)(Object)this.primary).t().N.l(appInstanceId);
+                                        ((q2_2)this.primary).z().d0(appInstanceId);
+                                        ((q2_2)this.primary).t().N.l(appInstanceId);
                                     }
-                                    ((q2_2)(Object)this.primary).S();
+                                    ((q2_2)this.primary).S();
                                 }
                             } else {
-                                ((q2_2)(Object)this.primary).f().Q.c("Analytics storage consent denied; will not get app instance id");
-                                ((q2_2)(Object)this.primary).z().d0(null);
-                                ((q2_2)(Object)this.primary).t().N.l(null);
-                                ((AtomicReference)(Object)this.secondary).set(null);
+                                ((q2_2)this.primary).f().Q.c("Analytics storage consent denied; will not get app instance id");
+                                ((q2_2)this.primary).z().d0(null);
+                                ((q2_2)this.primary).t().N.l(null);
+                                ((AtomicReference)this.secondary).set(null);
                             }
                         }
                         catch (RemoteException remoteException) {
-                            ((q2_2)(Object)this.primary).f().L.b(remoteException, "Failed to get app instance id");
+                            ((q2_2)this.primary).f().L.b(remoteException, "Failed to get app instance id");
                         }
                     }
                     finally {
-                        ((AtomicReference)(Object)this.secondary).notify();
+                        ((AtomicReference)this.secondary).notify();
                     }
                 }
                 break;
             }
             case 18: {
-                zzic service = (zzic)(Object)this.primary;
+                zzic service = (zzic)this.primary;
                 service.l.a0();
-                w3_2 attribute = (w3_2)(Object)this.secondary;
+                w3_2 attribute = (w3_2)this.secondary;
                 Object value = attribute.zza();
-                r3_2 appInfo = (r3_2)(Object)this.tertiary;
+                r3_2 appInfo = (r3_2)this.tertiary;
                 // A null value sends the attribute's name to q(). Any other value sends the whole
                 // attribute to x().
                 if (value == null) {
@@ -422,14 +421,14 @@ public final class MethodDispatchTask implements Runnable {
                 break;
             }
             case 17: {
-                zzic service = (zzic)(Object)this.primary;
+                zzic service = (zzic)this.primary;
                 service.l.a0();
-                service.l.u((u_2)(Object)this.secondary, (String)this.tertiary);
+                service.l.u((u_2)this.secondary, (String)this.tertiary);
                 break;
             }
             case 16: {
-                zzic service = (zzic)(Object)this.primary;
-                u_2 event = (u_2)(Object)this.secondary;
+                zzic service = (zzic)this.primary;
+                u_2 event = (u_2)this.secondary;
                 service.getClass();
                 boolean filtered = false;
                 // A "_cmp" event whose "_cis" parameter is "referrer broadcast" or "referrer API"
@@ -440,7 +439,7 @@ public final class MethodDispatchTask implements Runnable {
                     t_2 params = event.H;
                     boolean hasParams = params != null && params.G.size() != 0;
                     boolean fromReferrer = false;
-                    if (hasParams && (source = event.H.G.getString("_cis")) != null && ("referrer broadcast".equals((Object)source) || "referrer API".equals((Object)source))) {
+                    if (hasParams && (source = event.H.G.getString("_cis")) != null && ("referrer broadcast".equals(source) || "referrer API".equals(source))) {
                         fromReferrer = true;
                     }
                     filtered = fromReferrer;
@@ -452,7 +451,7 @@ public final class MethodDispatchTask implements Runnable {
                     event = new u_2("_cmpx", event.H, event.I, event.J);
                 }
                 String eventName = event.G;
-                r3_2 appInfo = (r3_2)(Object)this.tertiary;
+                r3_2 appInfo = (r3_2)this.tertiary;
                 n3_2 worker = service.l;
                 a1_2 configStore = worker.G;
                 x3_2 converter = worker.M;
@@ -470,7 +469,7 @@ public final class MethodDispatchTask implements Runnable {
                     n3_2.w(lookupStore);
                     // An empty appId skips the lookup, so evaluator stays null and the event takes
                     // the plain path.
-                    if (!TextUtils.isEmpty((CharSequence)appId)) {
+                    if (!TextUtils.isEmpty(appId)) {
                         evaluator = (w_2)lookupStore.P.b(appId);
                     }
                     if (evaluator == null) {
@@ -491,7 +490,7 @@ public final class MethodDispatchTask implements Runnable {
                         }
                         if (applied) {
                             x9.u_2 state = evaluator.c;
-                            boolean edited = !((com.google.android.gms.internal.measurement.c_2)state.I).equals((Object)((com.google.android.gms.internal.measurement.c_2)state.H));
+                            boolean edited = !((com.google.android.gms.internal.measurement.c_2)state.I).equals((com.google.android.gms.internal.measurement.c_2)state.H);
                             x9.u_2 currentState = evaluator.c;
                             if (edited) {
                                 worker.f().T.b(eventName, "EES edited event");
@@ -524,10 +523,10 @@ public final class MethodDispatchTask implements Runnable {
                 break;
             }
             case 15: {
-                zzic service = (zzic)(Object)this.primary;
+                zzic service = (zzic)this.primary;
                 service.l.a0();
-                zc.d_2 entry = (zc.d_2)(Object)this.secondary;
-                r3_2 appInfo = (r3_2)(Object)this.tertiary;
+                zc.d_2 entry = (zc.d_2)this.secondary;
+                r3_2 appInfo = (r3_2)this.tertiary;
                 Object value = entry.I.zza();
                 // A null value routes the entry to t(). Otherwise the entry goes to H().
                 if (value == null) {
@@ -538,10 +537,10 @@ public final class MethodDispatchTask implements Runnable {
                 break;
             }
             case 14: {
-                h6.a_2 pair = (h6.a_2)(Object)this.primary;
+                h6.a_2 pair = (h6.a_2)this.primary;
                 x0_2 owner = (x0_2)pair.I;
                 String packageName = (String)pair.H;
-                h0_2 referrerService = (h0_2)(Object)this.secondary;
+                h0_2 referrerService = (h0_2)this.secondary;
                 g1_2 runtime = owner.a;
                 d1_2 scheduler = runtime.P;
                 g1_2.e(scheduler);
@@ -581,12 +580,12 @@ public final class MethodDispatchTask implements Runnable {
                 throw new IllegalStateException("Unexpected call on client side");
             }
             case 13: {
-                zb.o0_2 fragment = (zb.o0_2)(Object)this.primary;
+                zb.o0_2 fragment = (zb.o0_2)this.primary;
                 // Callbacks are replayed up to the fragment's current state. For example, a state
                 // of 3 runs c(), f() and then d(). c() gets the bundle saved under the key in
                 // tertiary, or null if no state was saved.
                 if (fragment.G0 > 0) {
-                    LifecycleCallback lifecycleCallback = (LifecycleCallback)(Object)this.secondary;
+                    LifecycleCallback lifecycleCallback = (LifecycleCallback)this.secondary;
                     Bundle savedState = fragment.H0;
                     Bundle callbackState = null;
                     if (savedState != null) {
@@ -595,24 +594,24 @@ public final class MethodDispatchTask implements Runnable {
                     lifecycleCallback.c(callbackState);
                 }
                 if (fragment.G0 >= 2) {
-                    ((LifecycleCallback)(Object)this.secondary).f();
+                    ((LifecycleCallback)this.secondary).f();
                 }
                 if (fragment.G0 >= 3) {
-                    ((LifecycleCallback)(Object)this.secondary).d();
+                    ((LifecycleCallback)this.secondary).d();
                 }
                 if (fragment.G0 >= 4) {
-                    ((LifecycleCallback)(Object)this.secondary).g();
+                    ((LifecycleCallback)this.secondary).g();
                 }
                 if (fragment.G0 >= 5) {
-                    ((LifecycleCallback)(Object)this.secondary).getClass();
+                    ((LifecycleCallback)this.secondary).getClass();
                     break;
                 }
                 break;
             }
             case 12: {
-                n0_2 fragment = (n0_2)(Object)this.primary;
+                n0_2 fragment = (n0_2)this.primary;
                 if (fragment.H > 0) {
-                    LifecycleCallback lifecycleCallback = (LifecycleCallback)(Object)this.secondary;
+                    LifecycleCallback lifecycleCallback = (LifecycleCallback)this.secondary;
                     Bundle savedState = fragment.I;
                     Bundle callbackState = null;
                     if (savedState != null) {
@@ -621,16 +620,16 @@ public final class MethodDispatchTask implements Runnable {
                     lifecycleCallback.c(callbackState);
                 }
                 if (fragment.H >= 2) {
-                    ((LifecycleCallback)(Object)this.secondary).f();
+                    ((LifecycleCallback)this.secondary).f();
                 }
                 if (fragment.H >= 3) {
-                    ((LifecycleCallback)(Object)this.secondary).d();
+                    ((LifecycleCallback)this.secondary).d();
                 }
                 if (fragment.H >= 4) {
-                    ((LifecycleCallback)(Object)this.secondary).g();
+                    ((LifecycleCallback)this.secondary).g();
                 }
                 if (fragment.H >= 5) {
-                    ((LifecycleCallback)(Object)this.secondary).getClass();
+                    ((LifecycleCallback)this.secondary).getClass();
                     break;
                 }
                 break;
@@ -643,7 +642,7 @@ public final class MethodDispatchTask implements Runnable {
                 // The id comes from "google.message_id", falling back to "message_id". If both are
                 // missing or empty, an already completed task with a null result is used, and
                 // nothing is sent.
-                if (TextUtils.isEmpty((CharSequence)(googleMessageId == null ? intent.getStringExtra("message_id") : googleMessageId))) {
+                if (TextUtils.isEmpty(googleMessageId == null ? intent.getStringExtra("message_id") : googleMessageId)) {
                     pending = i7.k_2.k((Object)null);
                 } else {
                     Bundle data = new Bundle();
@@ -657,19 +656,19 @@ public final class MethodDispatchTask implements Runnable {
                     if (productId != null) {
                         data.putInt("google.product_id", productId);
                     }
-                    Context context = (Context)(Object)this.secondary;
+                    Context context = (Context)this.secondary;
                     data.putBoolean("supports_message_handled", true);
                     pending = wb.m_2.d(context).e(2, data);
                 }
-                CountDownLatch latch = (CountDownLatch)(Object)this.primary;
+                CountDownLatch latch = (CountDownLatch)this.primary;
                 // The latch is handed to the completion listener on both paths.
                 pending.k(wb.g_2.G, new dd.l_2(0, latch));
                 break;
             }
             case 10: {
-                o0_2 loader = (o0_2)(Object)this.secondary;
-                String requestId = (String)(Object)this.primary;
-                com.google.ads.interactivemedia.v3.impl.a_2 adsRequest = (com.google.ads.interactivemedia.v3.impl.a_2)(Object)this.tertiary;
+                o0_2 loader = (o0_2)this.secondary;
+                String requestId = (String)this.primary;
+                com.google.ads.interactivemedia.v3.impl.a_2 adsRequest = (com.google.ads.interactivemedia.v3.impl.a_2)this.tertiary;
                 zzbu config = (zzbu)o0_2.a(loader.b);
                 p8.g_2 container = loader.l;
                 com.google.android.gms.internal.auth.o_2 errorDispatcher = loader.e;
@@ -697,7 +696,7 @@ public final class MethodDispatchTask implements Runnable {
                 }
                 // The request is registered and its channel is opened before any future starts, so
                 // the completion handler can find it by requestId.
-                loader.g.put((Object)requestId, adsRequest);
+                loader.g.put(requestId, adsRequest);
                 JavaScriptMessage$MsgChannel channel = JavaScriptMessage$MsgChannel.adsLoader;
                 loader.c.b(requestId, channel, loader.d);
                 long startTime = System.currentTimeMillis();
@@ -715,7 +714,7 @@ public final class MethodDispatchTask implements Runnable {
                 ((zzsm)readyFuture).d(new i0_2(timing, startTime, 1), loader.p);
                 // Copies the futures and rejects null entries before building the list.
                 zztw[] futures = new zztw[]{requestFuture, configFuture, sourceFuture, readyFuture};
-                Object[] copy = (Object[])futures.clone();
+                Object[] copy = futures.clone();
                 int count = copy.length;
                 for (int index = 0; index < count; index++) {
                     if (copy[index] == null) {
@@ -729,30 +728,30 @@ public final class MethodDispatchTask implements Runnable {
                 break;
             }
             case 9: {
-                o.w_2 bridge = (o.w_2)(Object)this.secondary;
+                o.w_2 bridge = (o.w_2)this.secondary;
                 // Both o_2 wrappers hold the same zzuf and differ only in their second argument.
-                bridge.p((String)this.tertiary, (o_2)new o_2((zzuf)(Object)this.primary, 0), (o_2)new o_2((zzuf)(Object)this.primary, 1));
+                bridge.p((String)this.tertiary, new o_2((zzuf)this.primary, 0), new o_2((zzuf)this.primary, 1));
                 break;
             }
             case 8: {
-                ((g6.e0_2)(Object)this.secondary).K((g6.b_2)(Object)this.tertiary, (j0_2)(Object)this.primary);
+                ((g6.e0_2)this.secondary).K((g6.b_2)this.tertiary, (j0_2)this.primary);
                 break;
             }
             case 7: {
-                ((g6.e0_2)(Object)this.secondary).L((g6.b_2)(Object)this.tertiary, (j0_2)(Object)this.primary);
+                ((g6.e0_2)this.secondary).L((g6.b_2)this.tertiary, (j0_2)this.primary);
                 break;
             }
             case 6: {
-                g6.e0_2 service = (g6.e0_2)(Object)this.secondary;
-                q_2 params = (q_2)(Object)this.tertiary;
-                g9.g_2 callback = (g9.g_2)(Object)this.primary;
+                g6.e0_2 service = (g6.e0_2)this.secondary;
+                q_2 params = (q_2)this.tertiary;
+                g9.g_2 callback = (g9.g_2)this.primary;
                 service.M(params, callback);
                 break;
             }
             case 5: {
-                g6.d_2 client = (g6.d_2)(Object)this.secondary;
-                j0_2 listener = (j0_2)(Object)this.tertiary;
-                g6.b_2 params = (g6.b_2)(Object)this.primary;
+                g6.d_2 client = (g6.d_2)this.secondary;
+                j0_2 listener = (j0_2)this.tertiary;
+                g6.b_2 params = (g6.b_2)this.primary;
                 // getClass() here only makes a null client or null params throw
                 // NullPointerException.
                 client.getClass();
@@ -763,14 +762,14 @@ public final class MethodDispatchTask implements Runnable {
                 break;
             }
             case 4: {
-                z owner = (z)(Object)this.secondary;
+                z owner = (z)this.secondary;
                 owner.n.i((s_2)this.tertiary, (w5.v_2)this.primary);
                 break;
             }
             case 3: {
-                o5.c_2 receiver = (o5.c_2)(Object)this.secondary;
+                o5.c_2 receiver = (o5.c_2)this.secondary;
                 w5.j_2 key = (w5.j_2)this.tertiary;
-                m_2 future = (m_2)(Object)this.primary;
+                m_2 future = (m_2)this.primary;
                 boolean value = true;
                 try {
                     // The value stays true if the future fails or the wait is interrupted.
@@ -788,19 +787,19 @@ public final class MethodDispatchTask implements Runnable {
                     // The callable runs on the current thread, and any exception turns into a null
                     // result. The result is then posted to the handler as a mode 1 task, so the
                     // consumer runs on the handler's thread.
-                    result = ((Callable)(Object)this.secondary).call();
+                    result = ((Callable)this.secondary).call();
                 }
                 catch (Exception exception) {}
-                ((Handler)(Object)this.primary).post(new MethodDispatchTask(this, (q0.a_2)this.tertiary, result, 1));
+                ((Handler)this.primary).post(new MethodDispatchTask(this, (q0.a_2)this.tertiary, result, 1));
                 break;
             }
             case 1: {
-                ((q0.a_2)(Object)this.secondary).accept(this.tertiary);
+                ((q0.a_2)this.secondary).accept(this.tertiary);
                 break;
             }
             case 0: {
                 Typeface typeface = (Typeface)this.tertiary;
-                f.j_2 fontCallback = (f.j_2)((v_2)(Object)this.secondary).H;
+                f.j_2 fontCallback = (f.j_2)((v_2)this.secondary).H;
                 // Without a font callback, the typeface is dropped.
                 if (fontCallback == null) break;
                 fontCallback.h(typeface);
