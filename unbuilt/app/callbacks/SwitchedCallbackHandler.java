@@ -54,7 +54,6 @@ import f9.BundleKeys;
 import h7.FeatureFlags;
 import h7.ConfigLoader;
 
-import hb.BundleTools;
 import hb.BundleDecodable;
 
 import ib.ColorInfo;
@@ -133,8 +132,8 @@ public final class SwitchedCallbackHandler
             }
 
             case 6: {
-                Throwable err2 = (Throwable)arg;
-                throw new TimeoutException("Timed out while trying to acquire the lock.", err2);
+                Throwable err = (Throwable)arg;
+                throw new TimeoutException("Timed out while trying to acquire the lock.", err);
             }
 
             case 7: {
@@ -228,30 +227,29 @@ public final class SwitchedCallbackHandler
                     // The class loader must be set before the getParcelable calls below (x0 and
                     // C0), so the parcelled classes can be instantiated.
                     ClassLoader classLoader = ListUtil.class.getClassLoader();
-                    int i = BundleTools.a;
                     bundle.setClassLoader(classLoader);
                 }
 
-                String detectedLanguage = bundle.getString(FormatInfo.p0);
-                builder.a = (detectedLanguage == null ? defaultValue.G : detectedLanguage);
-                detectedLanguage = bundle.getString(FormatInfo.q0);
-                builder.b = (detectedLanguage == null ? defaultValue.H : detectedLanguage);
-                detectedLanguage = bundle.getString(FormatInfo.r0);
-                builder.c = (detectedLanguage == null ? defaultValue.I : detectedLanguage);
+                String text = bundle.getString(FormatInfo.p0);
+                builder.a = (text == null ? defaultValue.G : text);
+                text = bundle.getString(FormatInfo.q0);
+                builder.b = (text == null ? defaultValue.H : text);
+                text = bundle.getString(FormatInfo.r0);
+                builder.c = (text == null ? defaultValue.I : text);
                 // Every missing key falls back to the matching field of FormatInfo.o0, so an empty
                 // bundle reproduces that default instance.
                 builder.d = (bundle.getInt(FormatInfo.s0, defaultValue.J));
                 builder.e = (bundle.getInt(FormatInfo.t0, defaultValue.K));
                 builder.f = (bundle.getInt(FormatInfo.u0, defaultValue.L));
                 builder.g = (bundle.getInt(FormatInfo.v0, defaultValue.M));
-                detectedLanguage = bundle.getString(FormatInfo.w0);
-                builder.h = (detectedLanguage == null ? defaultValue.O : detectedLanguage);
+                text = bundle.getString(FormatInfo.w0);
+                builder.h = (text == null ? defaultValue.O : text);
                 Metadata metadata = bundle.getParcelable(FormatInfo.x0);
                 builder.i = (metadata == null ? defaultValue.P : metadata);
-                detectedLanguage = bundle.getString(FormatInfo.y0);
-                builder.j = (detectedLanguage == null ? defaultValue.Q : detectedLanguage);
-                detectedLanguage = bundle.getString(FormatInfo.z0);
-                builder.k = (detectedLanguage == null ? defaultValue.R : detectedLanguage);
+                text = bundle.getString(FormatInfo.y0);
+                builder.j = (text == null ? defaultValue.Q : text);
+                text = bundle.getString(FormatInfo.z0);
+                builder.k = (text == null ? defaultValue.R : text);
                 builder.l = (bundle.getInt(FormatInfo.A0, defaultValue.S));
                 List<byte[]> chunks = new ArrayList<>();
                 int index = 0;
@@ -321,7 +319,6 @@ public final class SwitchedCallbackHandler
 
             case 17: {
                 Bundle bundle = input;
-                String key = RatingInfo.K;
                 // The value under BundleKeys.G reads as -1 when absent. This kind compares it with
                 // 0, and case 28 compares the same key with 1.
                 boolean enabled = bundle.getInt(BundleKeys.G, -1) == 0;
@@ -494,9 +491,7 @@ public final class SwitchedCallbackHandler
                 ArrayList subtitleBundles = bundle.getParcelableArrayList(MediaInfo.S);
                 d2_2 immutableSubtitleList;
                 if (subtitleBundles == null) {
-                    com.google.common.collect.o0_2 empty = com.google.common.collect.s0_2.H;
-                    d2_2 emptyList = d2_2.K;
-                    immutableSubtitleList = emptyList;
+                    immutableSubtitleList = d2_2.K;
                 } else {
                     SwitchedCallbackHandler converter =
                             new SwitchedCallbackHandler(24);
@@ -506,9 +501,7 @@ public final class SwitchedCallbackHandler
                 ArrayList thumbnailBundles = bundle.getParcelableArrayList(MediaInfo.U);
                 d2_2 immutableThumbnailList;
                 if (thumbnailBundles == null) {
-                    com.google.common.collect.o0_2 empty = com.google.common.collect.s0_2.H;
-                    d2_2 emptyList = d2_2.K;
-                    immutableThumbnailList = emptyList;
+                    immutableThumbnailList = d2_2.K;
                 } else {
                     immutableThumbnailList =
                             ListUtil.fromBundleList(ThumbnailInfo.U, thumbnailBundles);
@@ -551,8 +544,7 @@ public final class SwitchedCallbackHandler
                 Bundle propsBundle = bundle.getBundle(SubtitleInfo.L);
                 builder.c = propsBundle;
 
-                SubtitleInfo subtitleInfo = new SubtitleInfo(builder);
-                return subtitleInfo;
+                return new SubtitleInfo(builder);
             }
 
             case 26: {
@@ -680,11 +672,9 @@ public final class SwitchedCallbackHandler
                 // -1.0f is the "not set" sentinel. A stored level of exactly -1.0f cannot be told
                 // apart from a missing one, and both give the no-argument VolumeInfo.
                 if (volumeLevel == -1.0f) {
-                    VolumeInfo volumeInfo = new VolumeInfo();
-                    return volumeInfo;
+                    return new VolumeInfo();
                 } else {
-                    VolumeInfo volumeInfo = new VolumeInfo(volumeLevel);
-                    return volumeInfo;
+                    return new VolumeInfo(volumeLevel);
                 }
             }
 
