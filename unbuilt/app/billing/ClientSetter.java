@@ -25,7 +25,7 @@ public final class ClientSetter implements util.BundleDecodable {
                 return;
             // This cast needs a UsageRecord, not just any BillingTask.
             default:
-                ((UsageRecord) ((BillingTask) obj)).pendingError = this.info;
+                ((UsageRecord) obj).pendingError = this.info;
                 return;
         }
     }

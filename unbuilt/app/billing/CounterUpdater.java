@@ -26,7 +26,7 @@ public final class CounterUpdater implements util.BundleDecodable {
             case 1:
                 // The counters are added to running totals, so applying the same counters twice
                 // counts them twice.
-                UsageRecord usageRecord = (UsageRecord) ((BillingTask) obj);
+                UsageRecord usageRecord = (UsageRecord) obj;
                 usageRecord.droppedFrames += this.counters.droppedBuffers;
                 usageRecord.playedFrames += this.counters.renderedBuffers;
                 return;

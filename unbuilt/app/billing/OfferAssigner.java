@@ -29,7 +29,7 @@ public final class OfferAssigner implements util.BundleDecodable {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                UsageRecord usageRecord = (UsageRecord) ((BillingTask) obj);
+                UsageRecord usageRecord = (UsageRecord) obj;
                 usageRecord.getClass();
                 BillingSession billingSession = this.session;
                 if (billingSession.periodId != null) {

@@ -12,10 +12,8 @@ import binding.Attachable;
 import callbacks.ChoiceListener;
 
 import com.google.android.gms.internal.measurement.d5_2;
-import com.google.common.collect.c2_2;
 import com.google.common.collect.d2_2;
 import com.google.common.collect.k0_2;
-import com.google.common.collect.o0_2;
 import com.google.common.collect.s0_2;
 
 import common.ValueTriple;
@@ -64,7 +62,6 @@ import requests.RequestRegistry;
 import selection.CandidateFactory;
 import selection.SelectorSettings;
 import selection.TextCandidate;
-import selection.TrackChooser;
 import selection.VideoCandidate;
 
 import source.FormatGroup;
@@ -73,7 +70,6 @@ import tasks.CallbackAdapter;
 import tasks.PendingTask;
 import tasks.TaskContinuation;
 
-import util.BundleTools;
 
 import video.FrameSize;
 
@@ -100,17 +96,12 @@ public final class PurchaseCallbackTask implements util.BundleDecodable, Candida
      */
     @Override // selection.CandidateFactory
     public final d2_2 create(int rendererIndex, FormatGroup group, int[] supports) {
-        int variant = this.kind;
-        Object secondValue = this.second;
-        Object firstValue = this.first;
-        switch (variant) {
+        switch (this.kind) {
             // Kind 1 makes text candidates, with first as the selector settings and second as the
             // preferred language.
             case 1:
-                SelectorSettings textSettings = (SelectorSettings) firstValue;
-                String language = (String) secondValue;
-                c2_2 textOrdering = TrackChooser.FORMAT_ORDERING;
-                o0_2 textEmpty = s0_2.H;
+                SelectorSettings textSettings = (SelectorSettings) this.first;
+                String language = (String) this.second;
                 CommonUtils.checkNonNegative(4, "initialCapacity");
                 Object[] textCandidates = new Object[4];
                 int textCount = 0;
@@ -119,9 +110,8 @@ public final class PurchaseCallbackTask implements util.BundleDecodable, Candida
                 for (int index = 0; index < group.length; index++) {
                     int support = supports[index];
                     TextCandidate candidate = new TextCandidate(rendererIndex, group, index, textSettings, support, language);
-                    int length = textCandidates.length;
                     int newCount = textCount + 1;
-                    int capacity = k0_2.b(length, newCount);
+                    int capacity = k0_2.b(textCandidates.length, newCount);
                     if (capacity > textCandidates.length) {
                         textCandidates = Arrays.copyOf(textCandidates, capacity);
                     }
@@ -132,9 +122,8 @@ public final class PurchaseCallbackTask implements util.BundleDecodable, Candida
             // Any other kind makes video candidates. Here second holds one mixed-support entry per
             // renderer, and only this renderer's entry is used.
             default:
-                SelectorSettings videoSettings = (SelectorSettings) firstValue;
-                int[] mixedSupports = (int[]) secondValue;
-                c2_2 videoOrdering = TrackChooser.FORMAT_ORDERING;
+                SelectorSettings videoSettings = (SelectorSettings) this.first;
+                int[] mixedSupports = (int[]) this.second;
                 int mixedSupport = mixedSupports[rendererIndex];
                 int maxPixels = Integer.MAX_VALUE;
                 int viewportWidth = videoSettings.viewportWidth;
@@ -160,11 +149,9 @@ public final class PurchaseCallbackTask implements util.BundleDecodable, Candida
                                 if (width * point.y >= height * point.x) {
                                     // Width-bound case: format 700x300 in a 640x480 viewport gives
                                     // 640 x ceil(300*640/700) = 640x275.
-                                    int margin = BundleTools.MARGIN;
                                     int targetWidth = point.x;
                                     point = new Point(targetWidth, ((height * targetWidth) + width - 1) / width);
                                 } else {
-                                    int margin = BundleTools.MARGIN;
                                     int targetHeight = point.y;
                                     // Height-bound case: format 300x700 in a 640x480 viewport
                                     // gives ceil(300*480/700) x 480 = 206x480.
@@ -186,7 +173,6 @@ public final class PurchaseCallbackTask implements util.BundleDecodable, Candida
                     // format is limited.
                     maxPixels = smallest;
                 }
-                o0_2 videoEmpty = s0_2.H;
                 CommonUtils.checkNonNegative(4, "initialCapacity");
                 Object[] videoCandidates = new Object[4];
                 int videoCount = 0;
@@ -196,9 +182,8 @@ public final class PurchaseCallbackTask implements util.BundleDecodable, Candida
                     // when no limit was set.
                     boolean withinLimit = maxPixels == Integer.MAX_VALUE || (pixelCount != -1 && pixelCount <= maxPixels);
                     VideoCandidate candidate = new VideoCandidate(rendererIndex, group, index, videoSettings, supports[index], mixedSupport, withinLimit);
-                    int length = videoCandidates.length;
                     int newCount = videoCount + 1;
-                    int capacity = k0_2.b(length, newCount);
+                    int capacity = k0_2.b(videoCandidates.length, newCount);
                     if (capacity > videoCandidates.length) {
                         videoCandidates = Arrays.copyOf(videoCandidates, capacity);
                     }
@@ -216,7 +201,7 @@ public final class PurchaseCallbackTask implements util.BundleDecodable, Candida
     @Override // util.BundleDecodable
     public final void accept(Object obj) {
         FrameSize frameSize = (FrameSize) this.second;
-        UsageRecord usageRecord = (UsageRecord) ((BillingTask) obj);
+        UsageRecord usageRecord = (UsageRecord) obj;
         ValueTriple pending = usageRecord.pendingVideoFormat;
         if (pending != null) {
             FormatInfo formatInfo = (FormatInfo) pending.first;
@@ -232,7 +217,6 @@ public final class PurchaseCallbackTask implements util.BundleDecodable, Candida
                 usageRecord.pendingVideoFormat = new ValueTriple(sizedFormat, pending.second, (String) pending.third, 12);
             }
         }
-        int width = frameSize.width;
     }
 
     /**

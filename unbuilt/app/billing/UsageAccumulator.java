@@ -30,7 +30,7 @@ public final class UsageAccumulator implements util.BundleDecodable {
                 ((BillingTask) obj).getClass();
                 return;
             default:
-                UsageRecord usageRecord = (UsageRecord) ((BillingTask) obj);
+                UsageRecord usageRecord = (UsageRecord) obj;
                 usageRecord.getClass();
                 BillingSession billingSession = this.session;
                 PeriodKey periodKey = billingSession.periodId;
