@@ -66,21 +66,21 @@ public final class DispatchRunnable implements Runnable {
     // Writes the marked string value once and clears the mark.
     private final void writeMarkedValue() {
         ue.SessionFileStore store = (ue.SessionFileStore) payload;
-        int changed;
+        boolean changed;
         String reference;
         synchronized ((AtomicMarkableReference) store.pendingValue) {
             boolean marked = ((AtomicMarkableReference) store.pendingValue).isMarked();
-            changed = 0;
+            changed = false;
             if (marked) {
                 reference = (String) ((AtomicMarkableReference) store.pendingValue).getReference();
                 ((AtomicMarkableReference) store.pendingValue).set(reference, false);
-                changed = 1;
+                changed = true;
             } else {
                 reference = null;
             }
         }
         // Set only when the mark was seen, so an unmarked run writes nothing.
-        if (changed != 0) {
+        if (changed) {
             ((re.KeyValueWriter) store.writer).writeValue((String) store.sessionId, reference);
         }
     }
@@ -187,7 +187,6 @@ public final class DispatchRunnable implements Runnable {
             }
             case 6: {
                 ra.RefreshableView view = (ra.RefreshableView) payload;
-                int defaultId = ra.RefreshableView.defaultId;
                 view.refresh();
                 break;
             }
@@ -220,7 +219,6 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 10: {
                 jf.IdManager manager = (jf.IdManager) payload;
-                Object lock = jf.IdManager.lock;
                 manager.refresh(false);
                 break;
             }
