@@ -106,8 +106,6 @@ import legacydecoder.LegacyDecoderEvaluation;
 import legacydispatch.LegacyErrorDispatcher;
 import legacydispatch.LegacyErrorListener;
 
-import legacyplatform.LegacyPlatform;
-
 import legacyplayer.LegacyFormat;
 import legacyplayer.LegacyPlayer;
 import legacyplayer.LegacyPlayerEventRelay;
@@ -124,8 +122,6 @@ import legacyvideo.LegacyVideoRendererListener;
 import login.LoginRequest;
 import login.NativeLoginHandler;
 import login.WebLoginHandler;
-
-import platform.Platform;
 
 import proxy.ProxyInvocationHandler;
 
@@ -175,10 +171,9 @@ public final class DispatchRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int kind = this.kind;
       // Kind 11 and any value outside 0 to 28 fall through to the default branch, which treats
       // first as an EventStreamHandler.
-      switch (kind) {
+      switch (this.kind) {
          case 0: {
             EmojiFontLoader loader = (EmojiFontLoader) this.first;
             LoaderCallback callback = (LoaderCallback) this.second;
@@ -276,7 +271,6 @@ public final class DispatchRunnable implements Runnable {
             TrackFormat format = (TrackFormat) this.second;
             DecoderEvaluation evaluation = (DecoderEvaluation) this.third;
             PlayerEventRelay relay = (PlayerEventRelay) holder.target;
-            int sdkVersion = Platform.sdkVersion;
             PlayerImpl player = relay.player;
             PlayerAnalytics analytics = (PlayerAnalytics) player.analytics;
             AnalyticsEventTime eventTime = analytics.createEventTime();
@@ -344,7 +338,6 @@ public final class DispatchRunnable implements Runnable {
             TrackFormat format = (TrackFormat) this.second;
             DecoderEvaluation evaluation = (DecoderEvaluation) this.third;
             VideoRendererListener rendererListener = (VideoRendererListener) holder.listener;
-            int sdkVersion = Platform.sdkVersion;
             PlayerImpl player = ((PlayerEventRelay) rendererListener).player;
             // The video format is stored on the player before the event is built, so anything
             // reading the player while the event is handled sees the new format.
@@ -505,8 +498,7 @@ public final class DispatchRunnable implements Runnable {
             LegacyFormat format = (LegacyFormat) this.second;
             LegacyDecoderEvaluation evaluation = (LegacyDecoderEvaluation) this.third;
             LegacyPlayerEventRelay relay = (LegacyPlayerEventRelay) holder.I;
-            int sdkVersion = LegacyPlatform.sdkVersion;
-            LegacyPlayerImpl player = ((LegacyPlayerEventRelay) holder.I).player;
+            LegacyPlayerImpl player = relay.player;
             LegacyPlayerAnalytics analytics = (LegacyPlayerAnalytics) player.analytics;
             LegacyEventTime eventTime = analytics.createEventTime();
             analytics.sendEvent(eventTime, 1009, new LegacyFormatChangedEvent(eventTime, format, evaluation, 0));
@@ -531,7 +523,6 @@ public final class DispatchRunnable implements Runnable {
             LegacyFormat format = (LegacyFormat) this.second;
             LegacyDecoderEvaluation evaluation = (LegacyDecoderEvaluation) this.third;
             LegacyVideoRendererListener rendererListener = (LegacyVideoRendererListener) dispatcher.listener;
-            int sdkVersion = LegacyPlatform.sdkVersion;
             LegacyPlayerImpl player = ((LegacyPlayerEventRelay) rendererListener).player;
             player.videoFormat = format;
             LegacyPlayerAnalytics analytics = (LegacyPlayerAnalytics) player.analytics;
@@ -543,7 +534,6 @@ public final class DispatchRunnable implements Runnable {
             IntentHandler intentResolver = (IntentHandler) this.first;
             Intent intent = (Intent) this.second;
             TaskCompletion future = (TaskCompletion) this.third;
-            int counter = IntentHandler.counter;
             // The finally gives the future a null result even when handleIntent throws. The
             // exception still leaves run.
             try {
