@@ -10,6 +10,7 @@ import analytics.AnalyticsCallback
 import analytics.EventSet
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.os.BaseBundle
 import android.os.Bundle
@@ -285,66 +286,62 @@ class ComponentFactory(@JvmField val kind: Int) : ResultCallback, ValueMapper, B
                     val bitmapData: ByteArray? = bundle.getByteArray(CueData.KEY_BITMAP_BYTES)
                     bitmap = if (bitmapData != null) BitmapFactory.decodeByteArray(bitmapData, 0, bitmapData.size) else null
                 }
-                // Float fields missing from the bundle get -3.4028235E38f, which is
-                // -Float.MAX_VALUE, and int fields get Int.MIN_VALUE as their "no value" marker.
+                // Float fields missing from the bundle get -Float.MAX_VALUE, and int fields get
+                // Int.MIN_VALUE as their "no value" marker.
                 // Line and line type are read together: if either key is missing, both keep their
                 // markers, so a line value never arrives without its type.
-                var line_anchor_TO_NO_VALUE: Float = -3.4028235E38f
+                val FLOAT_NO_VALUE: Float = -Float.MAX_VALUE
                 val INTEGER_NO_VALUE: Int = Int.MIN_VALUE
-                var line_type: Int = INTEGER_NO_VALUE
-                val line = CueData.KEY_LINE
-                if (bundle.containsKey(line)) {
+                var line: Float = FLOAT_NO_VALUE
+                var lineType: Int = INTEGER_NO_VALUE
+                val lineKey = CueData.KEY_LINE
+                if (bundle.containsKey(lineKey)) {
                     val lineTypeKey = CueData.KEY_LINE_TYPE
                     if (bundle.containsKey(lineTypeKey)) {
-                        line_anchor_TO_NO_VALUE = bundle.getFloat(line)
-                        line_type = bundle.getInt(lineTypeKey)
+                        line = bundle.getFloat(lineKey)
+                        lineType = bundle.getInt(lineTypeKey)
                     }
                 }
-                val lineAnchor = CueData.KEY_LINE_ANCHOR
-                val line_anchor: Int = if (bundle.containsKey(lineAnchor)) bundle.getInt(lineAnchor) else INTEGER_NO_VALUE
-                val position = CueData.KEY_POSITION
-                val position_TO_NO_VALUE = -3.4028235E38
-                val position_anchor: Float = if (bundle.containsKey(position)) bundle.getFloat(position) else position_TO_NO_VALUE.toFloat()
-                val positionAnchor = CueData.KEY_POSITION_ANCHOR
-                val position_anchor_int: Int = if (bundle.containsKey(positionAnchor)) bundle.getInt(positionAnchor) else INTEGER_NO_VALUE
-                var size_TO_NO_VALUE: Float = -3.4028235E38f
-                var text_size_type = INTEGER_NO_VALUE
-                val size = CueData.KEY_TEXT_SIZE
+                val lineAnchorKey = CueData.KEY_LINE_ANCHOR
+                val lineAnchor: Int = if (bundle.containsKey(lineAnchorKey)) bundle.getInt(lineAnchorKey) else INTEGER_NO_VALUE
+                val positionKey = CueData.KEY_POSITION
+                val position: Float = if (bundle.containsKey(positionKey)) bundle.getFloat(positionKey) else FLOAT_NO_VALUE
+                val positionAnchorKey = CueData.KEY_POSITION_ANCHOR
+                val positionAnchor: Int = if (bundle.containsKey(positionAnchorKey)) bundle.getInt(positionAnchorKey) else INTEGER_NO_VALUE
+                var textSize: Float = FLOAT_NO_VALUE
+                var textSizeType = INTEGER_NO_VALUE
+                val textSizeKey = CueData.KEY_TEXT_SIZE
                 // Text size follows the same rule as line. Both KEY_TEXT_SIZE and
                 // KEY_TEXT_SIZE_TYPE must be present, otherwise size and type both stay at their
                 // markers.
-                if (bundle.containsKey(size)) {
-                    val sizeType = CueData.KEY_TEXT_SIZE_TYPE
-                    if (bundle.containsKey(sizeType)) {
-                        size_TO_NO_VALUE = bundle.getFloat(size)
-                        text_size_type = bundle.getInt(sizeType)
+                if (bundle.containsKey(textSizeKey)) {
+                    val textSizeTypeKey = CueData.KEY_TEXT_SIZE_TYPE
+                    if (bundle.containsKey(textSizeTypeKey)) {
+                        textSize = bundle.getFloat(textSizeKey)
+                        textSizeType = bundle.getInt(textSizeTypeKey)
                     }
                 }
-                val verticalType = CueData.KEY_SIZE
-                val verticalType_TYPE_NO_VALUE = position_TO_NO_VALUE.toFloat()
-                val vertical_type: Float = if (bundle.containsKey(verticalType)) bundle.getFloat(verticalType) else verticalType_TYPE_NO_VALUE
-                val shearDegrees = CueData.KEY_BITMAP_HEIGHT
-                val shear_degrees_TYPE_NO_VALUE = position_TO_NO_VALUE.toFloat()
-                val shear_degrees: Float = if (bundle.containsKey(shearDegrees)) bundle.getFloat(shearDegrees) else shear_degrees_TYPE_NO_VALUE
-                var windowColorSet: Boolean = false
-                var windowColor: Int = -16777216
+                val sizeKey = CueData.KEY_SIZE
+                val size: Float = if (bundle.containsKey(sizeKey)) bundle.getFloat(sizeKey) else FLOAT_NO_VALUE
+                val bitmapHeightKey = CueData.KEY_BITMAP_HEIGHT
+                val bitmapHeight: Float = if (bundle.containsKey(bitmapHeightKey)) bundle.getFloat(bitmapHeightKey) else FLOAT_NO_VALUE
+                var windowColorRead: Boolean = false
+                var windowColor: Int = Color.BLACK
                 val windowColorKey = CueData.KEY_WINDOW_COLOR
                 if (bundle.containsKey(windowColorKey)) {
-                    windowColorSet = true
+                    windowColorRead = true
                     windowColor = bundle.getInt(windowColorKey)
                 }
-                val windowColorSetExplicitly = CueData.KEY_WINDOW_COLOR_SET
+                val windowColorSetKey = CueData.KEY_WINDOW_COLOR_SET
                 // This is true only when the color key was present and KEY_WINDOW_COLOR_SET is
                 // true. A stored color alone still leaves the flag false, and windowColor keeps
                 // whatever was read.
-                val window_color_set_explicitly: Boolean = if (bundle.getBoolean(windowColorSetExplicitly, false)) windowColorSet else false
-                val verticalTypeInt = CueData.KEY_VERTICAL_TYPE
-                val INT_TYPE_NO_VALUE = Int.MIN_VALUE
-                val vertical_type_int: Int = if (bundle.containsKey(verticalTypeInt)) bundle.getInt(verticalTypeInt) else INT_TYPE_NO_VALUE
-                val fontScale = CueData.KEY_SHEAR_DEGREES
-                val font_scale_ = 0f
-                val font_scale: Float = if (bundle.containsKey(fontScale)) bundle.getFloat(fontScale) else font_scale_
-                return CueData(charSequence, textAlignment, multiRowAlignment, bitmap, line_anchor_TO_NO_VALUE, line_type, line_anchor, position_anchor, position_anchor_int, text_size_type, size_TO_NO_VALUE, vertical_type, shear_degrees, window_color_set_explicitly, windowColor, vertical_type_int, font_scale)
+                val windowColorSet: Boolean = if (bundle.getBoolean(windowColorSetKey, false)) windowColorRead else false
+                val verticalTypeKey = CueData.KEY_VERTICAL_TYPE
+                val verticalType: Int = if (bundle.containsKey(verticalTypeKey)) bundle.getInt(verticalTypeKey) else INTEGER_NO_VALUE
+                val shearDegreesKey = CueData.KEY_SHEAR_DEGREES
+                val shearDegrees: Float = if (bundle.containsKey(shearDegreesKey)) bundle.getFloat(shearDegreesKey) else 0f
+                return CueData(charSequence, textAlignment, multiRowAlignment, bitmap, line, lineType, lineAnchor, position, positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColorSet, windowColor, verticalType, shearDegrees)
             }
             11 -> {
                 val cue: CueData = input as CueData
@@ -352,11 +349,10 @@ class ComponentFactory(@JvmField val kind: Int) : ResultCallback, ValueMapper, B
                 cue.text?.let { text ->
                     bundle.putCharSequence(CueData.KEY_TEXT, text)
                     if (text is Spanned) {
-                        val spanned = text as Spanned
+                        val spanned: Spanned = text
 
                         // The type ids 1, 2 and 3 written below must match the ones the kind-10
                         // decoder switches on. Changing one side alone silently drops those spans.
-                        val serializedSpansField: String = SpanBundler.START
                         val serializedSpanBundles = ArrayList<Bundle>()
                         for (span in spanned.getSpans(0, spanned.length, RubyTextSpan::class.java)) {
                             val spanBundle = Bundle()
@@ -480,9 +476,8 @@ class ComponentFactory(@JvmField val kind: Int) : ResultCallback, ValueMapper, B
                             reader.skipValue()
                             continue
                         }
-                        // Base64 flag 2 is Base64.NO_WRAP. The contents are stored as decoded
-                        // bytes, not as the encoded string.
-                        val contents = Base64.decode(reader.nextString(), 2) ?: throw NullPointerException("Null contents")
+                        // The contents are stored as decoded bytes, not as the encoded string.
+                        val contents = Base64.decode(reader.nextString(), Base64.NO_WRAP) ?: throw NullPointerException("Null contents")
                         holder.second = contents
                         continue
                     }
@@ -612,23 +607,23 @@ class ComponentFactory(@JvmField val kind: Int) : ResultCallback, ValueMapper, B
             4 -> {
                 i3_2.e(bundle.getInt(BundleKeys.KEY_RATING_TYPE, -1) == 2)
                 val max: Int = bundle.getInt(VolumeInfo.KEY_MAX_STARS, 5)
-                val volume: Float = bundle.getFloat(VolumeInfo.KEY_STAR_RATING, -1.0f)
+                val starRating: Float = bundle.getFloat(VolumeInfo.KEY_STAR_RATING, -1.0f)
                 // A stored value of -1.0, or an absent one, means no value was set, so only the
                 // maximum is passed on. The maximum defaults to 5.
-                if (volume == -1.0f) {
+                if (starRating == -1.0f) {
                     return VolumeInfo(max)
                 } else {
-                    return VolumeInfo(volume, max)
+                    return VolumeInfo(starRating, max)
                 }
             }
             5 -> {
                 i3_2.e(bundle.getInt(BundleKeys.KEY_RATING_TYPE, -1) == 3)
-                val repeatMode: Boolean = bundle.getBoolean(RepeatModeInfo.KEY_RATED, false)
+                val rated: Boolean = bundle.getBoolean(RepeatModeInfo.KEY_RATED, false)
                 // KEY_THUMBS_UP is read only when KEY_RATED is true. An unrated bundle yields the
                 // no-arg instance regardless of the other key.
-                if (repeatMode) {
-                    val shuffleModeEnabled: Boolean = bundle.getBoolean(RepeatModeInfo.KEY_THUMBS_UP, false)
-                    return RepeatModeInfo(shuffleModeEnabled)
+                if (rated) {
+                    val thumbsUp: Boolean = bundle.getBoolean(RepeatModeInfo.KEY_THUMBS_UP, false)
+                    return RepeatModeInfo(thumbsUp)
                 } else {
                     return RepeatModeInfo()
                 }
