@@ -44,12 +44,12 @@ internal class LaunchCollector(
                 val startedFlow = zi.n_2(startBlock, upstream)
                 val completionBlock = JobCompletionBlock(job, null)
                 val collectionFlow = zi.l_2(startedFlow, completionBlock)
-                val receiver = ForwardingCollector(0, scope)
+                val collector = ForwardingCollector(0, scope)
 
                 // Set before collecting, so a resume after suspension lands in branch 1 instead of
                 // starting over.
                 this.label = 1
-                if (collectionFlow.b(receiver, this) === COROUTINE_SUSPENDED) {
+                if (collectionFlow.b(collector, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             }

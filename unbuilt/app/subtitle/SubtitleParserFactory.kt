@@ -144,8 +144,7 @@ class SubtitleParserFactory(@JvmField var kind: Int) :
 
                     // DEFAULT inserts line breaks; decodeList also decodes with DEFAULT, which
                     // accepts them.
-                    val strValue = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT)
-                    strValue
+                    Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT)
                 } catch (error: IOException) {
                     throw RuntimeException(error)
                 }
@@ -153,12 +152,10 @@ class SubtitleParserFactory(@JvmField var kind: Int) :
 
             else -> {
                 val byteStream = ByteArrayOutputStream()
-                val obj_out = ObjectOutputStream(byteStream)
-                obj_out.writeObject(list)
-                obj_out.flush()
-                val ba = byteStream.toByteArray()
-                val lr = Base64.encodeToString(ba, Base64.DEFAULT)
-                lr
+                val objectOutputStream = ObjectOutputStream(byteStream)
+                objectOutputStream.writeObject(list)
+                objectOutputStream.flush()
+                Base64.encodeToString(byteStream.toByteArray(), Base64.DEFAULT)
             }
         }
 
@@ -174,8 +171,7 @@ class SubtitleParserFactory(@JvmField var kind: Int) :
                     // Unchecked cast: element types are not verified, so a non-String element
                     // fails only where it is read; a non-List object throws an unwrapped
                     // ClassCastException.
-                    val obj = objectInputStream.readObject() as List<String>
-                    obj
+                    objectInputStream.readObject() as List<String>
                 } catch (error: IOException) {
                     throw RuntimeException(error)
                 } catch (error: ClassNotFoundException) {
@@ -185,11 +181,10 @@ class SubtitleParserFactory(@JvmField var kind: Int) :
 
             else -> {
                 val objInputStream = ListObjectInputStream(ByteArrayInputStream(Base64.decode(listString, Base64.DEFAULT)))
-                val ba = objInputStream.readObject() as List<*>
+                val decoded = objInputStream.readObject() as List<*>
                 // Non-String elements are dropped, so the result can be shorter than the encoded
                 // list.
-                val lr = ba.filterIsInstance<String>()
-                lr
+                decoded.filterIsInstance<String>()
             }
         }
 }
