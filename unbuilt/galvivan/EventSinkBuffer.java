@@ -60,7 +60,6 @@ public final class EventSinkBuffer implements h_2 {
      * Ignored once done is set, so nothing can follow the end marker.
      */
     public final void enqueue(Object obj) {
-        ArrayList buffer = this.buffer;
         switch (mode) {
             case 0: {
                 if (!this.done) {
@@ -82,7 +81,6 @@ public final class EventSinkBuffer implements h_2 {
      * buffer is cleared so delivered events are not sent again.
      */
     public final void flush() {
-        ArrayList buffer = this.buffer;
         switch (mode) {
             case 0: {
                 if (this.delegate != null) {

@@ -443,20 +443,12 @@ public abstract class CommonUtils implements CallHandler {
    }
 
    public static String getMappingFileId(Context context) {
-      int mappingId = getResourceId(context, "com.google.firebase.crashlytics.mapping_file_id", "string");
-      int resourceId = mappingId;
-      if(mappingId == 0) {
+      int resourceId = getResourceId(context, "com.google.firebase.crashlytics.mapping_file_id", "string");
+      if(resourceId == 0) {
          resourceId = getResourceId(context, "com.crashlytics.android.build_id", "string");
       }
 
-      String uuid;
-      if(resourceId != 0) {
-         uuid = context.getResources().getString(resourceId);
-      } else {
-         uuid = null;
-      }
-
-      return uuid;
+      return resourceId != 0 ? context.getResources().getString(resourceId) : null;
    }
 
    public static int getResourceId(Context context, String key, String resourceType) {
